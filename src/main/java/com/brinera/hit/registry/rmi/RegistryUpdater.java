@@ -1,0 +1,474 @@
+package com.brinera.hit.registry.rmi;
+
+import com.brinera.hit.registry.Component;
+import com.brinera.hit.registry.ComponentType;
+import com.brinera.hit.registry.LogicalWebAppComponent;
+import com.brinera.hit.registry.Registry;
+import com.brinera.hit.registry.WebAppComponent;
+import com.brinera.hit.registry.exceptions.RegistryException;
+import com.brinera.hit.registry.utils.RegistryLogger;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RegistryUpdater {
+	private Registry m_registry_connection = null;
+	private J2EEComponentBean m_runtimeinfo = null;
+	
+	protected Registry getRegistryConnection() {
+		Registry reg = null;
+		try {
+			RegistryLogger.debug("51115");
+			reg = Registry.getInstance();
+			if (reg != null) {
+				RegistryLogger.debug("51116");
+			}
+		} catch (Throwable th) {
+			RegistryLogger.warn("11102",new String[]{th.getMessage()} , th);
+			RegistryLogger.warn("11103",new String[]{th.getMessage()} , th);
+			if (th.getMessage() != null && th.getMessage().length() != 0){
+				String[] args = {th.getMessage()};
+				RegistryLogger.error("11104" ,args);
+			}
+			
+		}
+		return reg;
+	}
+
+	protected J2EEComponentBean getRuntimeInformation(String deployed_app) {
+		MBeanHandler mbeans = new MBeanHandler();
+		J2EEComponentBean compbeans = null;
+		try {
+			RegistryLogger.debug("51117");
+			compbeans = mbeans.getServerDeplomentConfig(deployed_app);
+			if (compbeans != null) {				
+				RegistryLogger.debug("51118");
+			}
+		} catch (Exception e) {
+			String[] args = {deployed_app};
+			RegistryLogger.error("11105",args);
+			RegistryLogger.warn("11106");
+			if (e.getMessage() != null && e.getMessage().length() != 0){
+				args = null;
+				args = new String[]{e.getMessage()};				
+				RegistryLogger.error("11104",args );
+			}
+
+		}
+
+		return compbeans;
+	}
+
+	private Component queryRegistry(String property_key, String property_value, ComponentType type_physical_webapp) {
+		RegistryLogger.debug("51119", new String[]{ type_physical_webapp.toString()});
+		RegistryLogger.debug("51120", new String[]{ property_key});
+		RegistryLogger.debug("51121",new String[]{ property_value} );
+		Component physical_webapp_comp = null;
+		Map conditions = new HashMap();
+		conditions.put(property_key, property_value);
+		RegistryLogger.debug("51122",new String[]{ conditions.toString()} );
+		// Requires m_registry_connection to be set, as updateRegistryOnStartUp does before calling
+		// this.
+		List all_matching_components = m_registry_connection.lookupComponents(type_physical_webapp, conditions);
+		// With several matches the first one returned is used, so the result depends on the
+		// registry's list order.
+		if ((all_matching_components.size()) >= 1) {
+			RegistryLogger.debug("51123",new String[]{ String.valueOf(all_matching_components.size())} );
+			physical_webapp_comp = (Component) all_matching_components.get(0);
+			RegistryLogger.debug("51124",new String[]{ physical_webapp_comp.getId()} );
+		} else {
+			physical_webapp_comp = null;
+			RegistryLogger.error("11107",new String[]{ type_physical_webapp.toString() });
+		}
+
+		return physical_webapp_comp;
+	}
+
+	/**
+	 * Does nothing unless the EPMRegistryUpdate system property equals "true" in any letter case.
+	 * Each step needs the one before it: no connection, no runtime information or no registered
+	 * physical web app ends the update with a warning, and type_product is only logged.
+	 */
+	public void updateRegistryOnStartUp(String deployed_app, ComponentType type_product, ComponentType type_physical_webapp) {
+		String doRegistryUpdate = System.getProperty("EPMRegistryUpdate");
+		if (doRegistryUpdate != null && doRegistryUpdate.equalsIgnoreCase("true")) {
+			RegistryLogger.info("51125");
+			RegistryLogger.info("51126",new String[]{type_product.toString()});
+			RegistryLogger.info("51127",new String[]{ type_physical_webapp.toString()});
+			// The connection and runtime information are kept in fields because the update and
+			// query helpers read them instead of taking parameters.
+			m_registry_connection = this.getRegistryConnection();
+			if (m_registry_connection != null) {
+				RegistryLogger.info("51128");
+				m_runtimeinfo = this.getRuntimeInformation(deployed_app);
+				if (m_runtimeinfo != null) {
+					RegistryLogger.info("51129",new String[]{ type_physical_webapp.toString()});
+					RegistryLogger.info("51130",new String[]{ m_runtimeinfo.getManagedServer()});
+				}
+				if (m_runtimeinfo == null) {
+					RegistryLogger.warn("11109");
+				} else {
+					Component physical_webapp_comp = null;
+					// The physical web app is looked up by its serverName property, matched
+					// against the managed server reported at runtime.
+					physical_webapp_comp = this.queryRegistry("serverName", m_runtimeinfo.getManagedServer(), type_physical_webapp);
+					if (physical_webapp_comp != null) {
+						RegistryLogger.info("51131",new String[]{ physical_webapp_comp.getName()});
+						this.updateHierarchy(physical_webapp_comp);
+						RegistryLogger.info("51132");
+					} else {
+						RegistryLogger.warn("11121");
+					}					
+				}
+			} else {
+				RegistryLogger.warn("11108" );
+			}
+		}
+	}
+	
+	private void updateHierarchy(Component physical_webapp_component){
+		RegistryLogger.debug("51135",new String[]{ physical_webapp_component.getId()});
+		RegistryLogger.debug("51136",new String[]{ physical_webapp_component.getName()});
+		this.updatePhysicalWebapp(physical_webapp_component);
+		RegistryLogger.debug("51137");
+		RegistryLogger.debug("51138");
+		// The component is fetched again by id after being stored, so parent links are read from
+		// the registry's copy rather than the in-memory object just updated.
+		physical_webapp_component = m_registry_connection.getComponentById(physical_webapp_component.getId());
+		List all_lwa_parents = physical_webapp_component.getParents(ComponentType.LOGICAL_WEB_APP);
+		
+		// Only the first logical web app parent is updated; any further parents are left
+		// untouched.
+		if (all_lwa_parents.size() >= 1){
+			RegistryLogger.debug("51139",new String[]{ String.valueOf(all_lwa_parents.size())});
+			Component parentLWA = (Component) all_lwa_parents.get(0);
+			RegistryLogger.debug("51140",new String[]{ parentLWA.getId()});
+			RegistryLogger.debug("51141",new String[]{parentLWA.getName()});
+			this.updateLogicalWebapp(parentLWA);			
+			RegistryLogger.debug("51142");
+		} else {
+			RegistryLogger.error("11110",new String[]{physical_webapp_component.getName()});
+		}	
+	}
+
+	/**
+	 * Requires comp to be a WebAppComponent and m_runtimeinfo to be non-null. Host, port and SSL
+	 * port are changed only when they differ, yet the component is always stored.
+	 */
+	private void updatePhysicalWebapp(Component comp) {
+		WebAppComponent webapp = (WebAppComponent) comp;		
+		//Host
+		String compHost = webapp.getHost().getCanonicalHostName();
+		String mbeanHost = m_runtimeinfo.getHost();
+		System.out.println("Updating PWA");
+		if (mbeanHost != null){
+			if (!compHost.equals(mbeanHost)) {
+				RegistryLogger.info("51143");
+				RegistryLogger.debug("51144",new String[]{compHost + "VERSUS" + mbeanHost});				
+				try{
+					// When the registered host differs from the runtime host, the local machine's
+					// address is stored, not mbeanHost itself; mbeanHost only triggers the change
+					// and is logged.
+					InetAddress newHost = InetAddress.getLocalHost();
+					webapp.setHost(newHost);
+					RegistryLogger.debug("51145",new String[]{mbeanHost} );
+				} catch (UnknownHostException uhe){
+					RegistryLogger.error("51146");
+					if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
+						RegistryLogger.error("11104",new String[]{uhe.getMessage()} );
+					}
+				}		
+			}
+		}
+		// End of Host
+
+		// PORT
+		int compPort = webapp.getPort();
+		int mbeanPort = m_runtimeinfo.getPort();
+		// A runtime port of zero or below is treated as unknown and leaves the stored port as it
+		// is.
+		if (compPort != mbeanPort && mbeanPort > 0) {
+			RegistryLogger.info("51147");
+			RegistryLogger.debug("51148",new String[]{String.valueOf(compPort) + "VERSUS" + String.valueOf(mbeanPort)} );
+			webapp.setPort(mbeanPort);
+			RegistryLogger.debug("51149",new String[]{String.valueOf(mbeanPort)} );
+		}
+		// End of PORT
+		
+		// SSL ENABLED OR DISABLED
+		boolean sslSwitch = m_runtimeinfo.isSslEnabled();
+		RegistryLogger.info("51150",new String[]{String.valueOf(sslSwitch)});
+		
+		// SSL PORT
+		int compSSLPort = webapp.getSSLPort();
+		int mbeanSSLPort = m_runtimeinfo.getSslPort();
+		// The SSL port is synced only while SSL is enabled at runtime; with SSL off the stored SSL
+		// port is kept.
+		if (sslSwitch && compSSLPort != mbeanSSLPort && mbeanSSLPort > 0) {
+			RegistryLogger.info("51151");
+			RegistryLogger.debug("51152",new String[]{String.valueOf(compSSLPort) + "VERSUS" + String.valueOf(mbeanSSLPort)} );
+			webapp.setSSLPort(mbeanSSLPort);
+			RegistryLogger.debug("51153",new String[]{String.valueOf(mbeanSSLPort)} );
+		}
+		// End of SSL PORT
+
+		// Storing the Physical Web App after making the changes
+		m_registry_connection.storeComponent(webapp);
+		RegistryLogger.info("51154");
+		RegistryLogger.debug("51155",new String[]{webapp.getProperties().toString()});
+		
+	}
+	
+	
+	/**
+	 * Changes the logical web app only when the server is front-ended by a web server; otherwise
+	 * nothing is stored.
+	 */
+	private void updateLogicalWebapp(Component lwacomp){		
+		LogicalWebAppComponent lwa = (LogicalWebAppComponent) lwacomp;
+		System.out.println("Updating LWA");
+		
+		boolean isFrontEndedWithWebServer = m_runtimeinfo.isFrontEndedWithWebServer();
+		if (isFrontEndedWithWebServer){			
+			RegistryLogger.info("51156");
+
+			// HOST
+			String lwahost = lwa.getHost().getCanonicalHostName();
+			String fronthost = m_runtimeinfo.getFrontEndHost();
+			if (fronthost != null ){
+				// The canonical name of the stored host is compared as text with fronthost, so a
+				// short name and a fully qualified name of the same host count as a difference.
+				if (!lwahost.equals(fronthost)){
+					RegistryLogger.info("51157");
+					RegistryLogger.debug("51158",new String[]{lwahost + "VERSUS" + fronthost} );
+					try{
+						 InetAddress frontInet = InetAddress.getByName(fronthost);
+						 lwa.setHost(frontInet);
+						 RegistryLogger.debug("51159",new String[]{fronthost});
+					} catch (UnknownHostException uhe){
+						RegistryLogger.error("51146");
+						if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
+							RegistryLogger.error("11104",new String[]{uhe.getMessage()} );
+						}
+					}
+				}
+			}
+			// End of Host
+			
+			// PORT
+			int lwaport = lwa.getPort();
+			int frontport = m_runtimeinfo.getFrontEndPort();			
+
+			// Like the physical port, a front-end port of zero or below leaves the stored port
+			// unchanged.
+			if (lwaport!=frontport && frontport >0){
+				RegistryLogger.info("51160");
+				RegistryLogger.debug("51161",new String[]{String.valueOf(lwaport) + "VERSUS" + String.valueOf(frontport)} );
+				lwa.setPort(frontport);
+				RegistryLogger.debug("51162",new String[]{String.valueOf(frontport)} );
+			}
+			// End of PORT
+			
+			// SSL Flag
+			boolean lwaSSLFlag = lwa.isSSL();
+			boolean frontSSLFlag = m_runtimeinfo.isFrontEndSslEnabled();
+			boolean commonFlag = this.getSSLInfoFromSharedServicesProduct();
+			// The SSL flag is rewritten when the logical web app or the shared services product
+			// disagrees with the front end, so both end up holding the front-end value even if
+			// only one differed.
+			if (lwaSSLFlag != frontSSLFlag || commonFlag != frontSSLFlag){
+				RegistryLogger.info("51163");
+				RegistryLogger.debug("51164",new String[]{String.valueOf(lwaSSLFlag) + "VERSUS" + String.valueOf(frontSSLFlag)});
+				lwa.setSSL(frontSSLFlag); //***set in both LWA and SS product.
+				this.setSSLFlaginSharedServicesProduct(frontSSLFlag);
+				RegistryLogger.debug("51165", new String[]{String.valueOf(frontSSLFlag)});
+			}
+			RegistryLogger.info("51166",new String[]{String.valueOf(frontSSLFlag)} );
+			
+			// SSL port
+			int lwaSSLPort = lwa.getSSLPort();
+			int frontSSLPort = m_runtimeinfo.getFrontEndSslPort();			
+
+			// frontSSLFlag has already been written to the component above, so the SSL port
+			// follows the flag that is now stored.
+			if (frontSSLFlag &&  lwaSSLPort !=frontSSLPort && frontSSLPort >0){
+				RegistryLogger.info("51167");
+				RegistryLogger.debug("51168",new String[]{String.valueOf(lwaSSLPort) + "VERSUS" + String.valueOf(frontSSLPort)} );
+				lwa.setSSLPort(frontSSLPort);
+				RegistryLogger.debug("51169",new String[]{String.valueOf(frontSSLPort)} );
+			}
+			// End of SSL Port
+			
+			m_registry_connection.storeComponent(lwa);
+			RegistryLogger.info("51170" );
+			RegistryLogger.debug("51171",new String[]{lwa.getProperties().toString()} );		
+		} else{
+			RegistryLogger.info("51172" );
+		}
+
+		
+	}
+
+	private void createHierarchy(ComponentType type_product, ComponentType type_physical_webapp) {
+		RegistryLogger.warn("11111");
+		RegistryLogger.warn("11112" );
+		// A null result from newComponent is logged and ends creation, so no logical web app is
+		// made.
+		Component physical_webapp_comp = m_registry_connection.newComponent(type_physical_webapp);
+		if (physical_webapp_comp != null) {
+			RegistryLogger.info("51173",new String[]{physical_webapp_comp.getId() } );
+			this.createPhysicalWebapp(physical_webapp_comp);
+			this.createLogicalWebapp(type_product, type_physical_webapp, physical_webapp_comp);
+		} else {
+			RegistryLogger.error("11113",new String[]{ type_physical_webapp.toString()});
+		}
+
+	}
+
+	private void createPhysicalWebapp(Component comp) {
+		WebAppComponent webapp = (WebAppComponent)comp;
+		RegistryLogger.debug("51174",new String[]{webapp.getId()});
+		webapp.setName(webapp.getComponentType().toString());
+		if (m_runtimeinfo.getManagedServer() != null)
+			webapp.setServerName(m_runtimeinfo.getManagedServer());
+		if (m_runtimeinfo.getContextPath() != null)
+			webapp.setContext(m_runtimeinfo.getContextPath());
+		webapp.setPropertyValue("defaultUser", "admin");
+		webapp.setAppServerName("WebLogic 10");
+		// Values from runtime information are copied unchecked here, so zero ports are stored as
+		// they are, unlike in the update path.
+		webapp.setSSLPort(m_runtimeinfo.getSslPort());
+		try {
+			if (m_runtimeinfo.getHost() != null) {				 
+				// The local machine's address is used; getHost only decides whether a host is set
+				// at all.
+				InetAddress pwaInet = InetAddress.getLocalHost();
+				webapp.setHost(pwaInet);
+			}
+		}  catch (UnknownHostException uhe){
+			RegistryLogger.error("51146");
+			if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
+				RegistryLogger.error("11104", new String[]{uhe.getMessage()});
+			}
+		}
+			
+		webapp.setPort(m_runtimeinfo.getPort());
+		webapp.setVersion("11.1.2.0");
+		m_registry_connection.storeComponent(webapp);
+		RegistryLogger.info("51175", new String[]{webapp.getName()});
+		RegistryLogger.debug("51176", new String[]{webapp.getProperties().toString()});
+	}
+
+	private void createLogicalWebapp(ComponentType type_product, ComponentType type_child_physical_webapp, Component child) {
+		RegistryLogger.debug("51177", new String[]{child.getName()});
+		Component product_component = m_registry_connection.lookupComponent(type_product);
+		LogicalWebAppComponent lwa = null;
+		if (product_component != null) {
+			RegistryLogger.info("51178", new String[]{type_product.toString(),product_component.getName()} );
+			lwa = null;
+			List lwaList = m_registry_connection.getWebApplications(type_child_physical_webapp);
+			// An existing web application for the physical type is reused and not filled in again;
+			// only a newly made one gets name, context, SSL and host.
+			if (lwaList != null && lwaList.size() > 0)
+			{
+				lwa = (LogicalWebAppComponent)((LogicalWebAppComponent)lwaList.get(0));
+				RegistryLogger.info("51179", new String[]{product_component.getName()} );
+			}
+			else
+			{
+				lwa = (LogicalWebAppComponent) m_registry_connection.newComponent(ComponentType.LOGICAL_WEB_APP);
+				RegistryLogger.info("51180", new String[]{lwa.getId()});
+				RegistryLogger.debug("51181");
+				lwa.setWebAppType(type_child_physical_webapp);
+				lwa.setName("Default");
+				if (m_runtimeinfo.getContextPath() != null)
+					lwa.setContext(m_runtimeinfo.getContextPath());
+				lwa.setPropertyValue("defaultUser", "admin");
+				lwa.setSSL(m_runtimeinfo.isSslEnabled());
+				lwa.setSSLPort(m_runtimeinfo.getSslPort());
+				try {
+					if (m_runtimeinfo.getHost() != null) {				 
+						// Unlike the physical web app, the logical one resolves the host name
+						// reported at runtime.
+						InetAddress lwaInet = InetAddress.getByName(m_runtimeinfo.getHost());						
+						lwa.setHost(lwaInet);
+					}
+				}
+				catch (UnknownHostException uhe){
+					RegistryLogger.error("51146");
+				}
+				
+				lwa.setPort(m_runtimeinfo.getPort());
+				lwa.setVersion("11.1.2.0");	
+			}
+
+			if (lwa != null) {
+				try {
+					// If either link fails the error is logged and lwa is still stored, so it can
+					// remain without a link to child or product.
+					m_registry_connection.setLink(lwa, child);
+					m_registry_connection.setLink(product_component, lwa);
+				} catch (RegistryException re) {
+					RegistryLogger.error("11114",new String[]{lwa.getName(), child.getName()});
+					RegistryLogger.error("11115",new String[]{product_component.getName(), lwa.getName()});
+					RegistryLogger.error(re.getMessage());
+				}
+				m_registry_connection.storeComponent(lwa);
+				RegistryLogger.info("51182", new String[]{lwa.getName()});
+				RegistryLogger.debug("51183", new String[]{lwa.getProperties().toString()});
+			}
+		}
+		if (product_component == null ||  lwa == null){
+			RegistryLogger.error("11116");
+			RegistryLogger.warn("11117", new String[]{type_product.toString()});
+		}
+	}
+	
+
+
+	/**
+	 * Returns false when the product or the enable_ssl property is missing, or when the value is
+	 * neither "true" nor "false" after trimming and ignoring case.
+	 */
+	private boolean getSSLInfoFromSharedServicesProduct() {
+		boolean sslSwitch = false;
+		Component sharedServicesProduct = m_registry_connection.lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+		if (sharedServicesProduct != null) {
+			RegistryLogger.info("51184");
+			Map props = sharedServicesProduct.getProperties();
+			if (props.containsKey("enable_ssl")) {
+				String flag = props.get("enable_ssl").toString();
+				RegistryLogger.info("51185",new String[]{flag});
+				if (flag.trim().equalsIgnoreCase("true"))
+					sslSwitch = true;
+				if (flag.trim().equalsIgnoreCase("false"))
+					sslSwitch = false;
+			} else {
+				RegistryLogger.warn("11118" );
+			}
+		} else {
+			RegistryLogger.warn("11119");
+		}
+
+		return sslSwitch;
+	}
+
+	private void setSSLFlaginSharedServicesProduct(boolean flag) {
+		Component sharedServicesProduct = m_registry_connection.lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+		if (sharedServicesProduct != null) {
+			RegistryLogger.info("51186");
+			// The flag is stored as the text "true" or "false", the form
+			// getSSLInfoFromSharedServicesProduct reads back.
+			sharedServicesProduct.setPropertyValue("enable_ssl", String.valueOf(flag));
+			RegistryLogger.info("51187",new String[]{String.valueOf(flag)} );
+			m_registry_connection.storeComponent(sharedServicesProduct);
+			RegistryLogger.info("51188",new String[]{sharedServicesProduct.getProperties().toString()} );
+		} else {
+			RegistryLogger.warn("11119");
+		}
+	}
+
+}

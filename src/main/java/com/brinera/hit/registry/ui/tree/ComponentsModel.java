@@ -1,0 +1,78 @@
+package com.brinera.hit.registry.ui.tree;
+
+import com.brinera.hit.registry.ComponentType;
+
+import java.util.Arrays;
+
+import javax.swing.event.EventListenerList;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+/**
+ * Tree model whose root children are all ComponentType values in declaration order; deeper levels
+ * delegate to RegistryTreeNode.
+ */
+public class ComponentsModel implements TreeModel {
+
+	private DefaultMutableTreeNode root;
+	protected EventListenerList listenerList = new EventListenerList();
+
+	public ComponentsModel() {
+		root = new DefaultMutableTreeNode("registry");
+	}
+
+	public void addTreeModelListener(TreeModelListener treeModelListener) {
+		listenerList.add(TreeModelListener.class, treeModelListener);
+	}
+
+	public Object getChild(Object object, int i) {
+		if (object==root)
+			return new ComponentTypeTreeNode(ComponentType.values()[i]);
+		else if(object instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)object).getLeaf(i);
+		return null;
+	}
+
+	public int getChildCount(Object object) {
+		if(root == object)
+			return ComponentType.values().length;
+		else if(object instanceof RegistryTreeNode){
+            return ((RegistryTreeNode) object).leafsCount();
+        }
+		return 0;
+	}
+
+	public int getIndexOfChild(Object object, Object child) {
+		// The root's children are ComponentTypeTreeNode, not DefaultMutableTreeNode, so this
+		// branch only runs for other nodes; in every other case 0 is returned.
+		if(object instanceof DefaultMutableTreeNode && object!=root){
+			ComponentType type = (ComponentType) ((DefaultMutableTreeNode)object).getUserObject();
+			return Arrays.asList(ComponentType.values()).indexOf(type);
+		}
+        return 0; 
+	}
+
+	public Object getRoot() {
+		return root;
+	}
+
+	public boolean isLeaf(Object object) {
+		if(object instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)object).isLeaf();
+		return false;
+	}
+
+	public void removeTreeModelListener(TreeModelListener treeModelListener) {
+		listenerList.remove(TreeModelListener.class, treeModelListener);
+	}
+
+	/**
+	 * Edits through the tree are ignored because it is not editable.
+	 */
+	public void valueForPathChanged(TreePath treePath, Object object) {
+
+	}
+
+}

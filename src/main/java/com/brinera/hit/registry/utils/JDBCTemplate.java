@@ -1,0 +1,490 @@
+package com.brinera.hit.registry.utils;
+
+import com.brinera.hit.registry.exceptions.RegistryException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLIntegrityConstraintViolationException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
+/**
+ * Base for single-statement JDBC helpers; subclasses bind parameters in processArguments and map
+ * rows in processResultSet. The connection is never closed here, so the caller keeps ownership of
+ * it.
+ */
+public abstract class JDBCTemplate
+{
+    private Connection conn = null;
+
+	private String sql;
+
+    private int retryCount = 0;
+    
+    private static String ORACLE_WAS_EXCEPTION_MESSAGE = "ORA-00001: unique constraint";
+    
+    public JDBCTemplate(Connection conn, String sql)
+    {
+    	// The SQL is upper-cased once with a fixed locale so the text does not vary with the
+    	// default locale; this also upper-cases any literal values written inline in the SQL.
+    	this.sql = sql.toUpperCase(Locale.ENGLISH);
+    	this.conn = conn;
+    }
+    
+    /**
+     * Reads every row and never throws; on an SQL or other failure it returns whatever rows were
+     * collected so far, possibly an empty collection.
+     */
+    public Collection executeQuery()
+    {
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+
+        PreparedStatement stmt = null;
+		Collection result = new ArrayList();
+
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	ResultSet rs = stmt.executeQuery();
+    		
+            // Despite its name, this advances the cursor and is true while a row is available.
+            boolean doesResultSetHaveRows = isResultSetExhausted(rs);
+        	try
+        	{
+        		Object res;
+                while (doesResultSetHaveRows)
+                {
+                  	res = processResultSet(rs);
+                    if (res != null)
+                    {
+                    	// A Collection returned for a row is flattened into the result, so one row
+                    	// can add zero or many entries; a null adds nothing.
+                    	if (res instanceof Collection)
+                    	{
+                    		result.addAll((Collection) res);
+                    	}
+                    	else
+                    	{
+                    		result.add(res);
+                    	}
+                    }
+                    doesResultSetHaveRows = isResultSetExhausted(rs);
+                }
+        	}
+        	catch(Throwable e)
+        	{
+        		// A failure while mapping rows stops the loop but keeps the rows already gathered.
+        		RegistryLogger.error("11072", e);
+        	}
+           	finally
+            {
+        		rs.close();
+            }
+        }
+        catch(SQLException e)
+        {
+            args[0] = sql;
+            RegistryLogger.debug("51067", args, e);
+            args[0] = "" + retryCount;
+            RegistryLogger.debug("51068", args, e);
+            // The error entries are logged only when retryCount is non-zero; it starts at 0 and
+            // nothing shown changes it.
+            if (retryCount != 0)
+            {
+                RegistryLogger.error("51074");
+                args[0] = sql;
+                RegistryLogger.error("11073", args);
+            }
+        }
+        catch (Throwable e)
+        {
+            args[0] = sql;
+            RegistryLogger.error("11073", args, e);
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				try
+				{
+					stmt.close();
+				}
+				catch (Throwable e)
+				{
+		            args[0] = sql;
+					RegistryLogger.error("11075", args, e);
+				}
+			}
+        }
+
+        args[0] = sql;
+        RegistryLogger.trace("51075", args);
+
+        return result;
+    }
+    
+    /**
+     * Unlike executeQuery, SQL and mapping errors propagate to the caller, and processResultSet is
+     * called once on the unadvanced result set, so it must move the cursor itself.
+     */
+    public Collection executeQueryWithException() throws RegistryException, SQLException
+    {
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+
+        PreparedStatement stmt = null;
+		Collection result = new ArrayList();
+
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	ResultSet rs = stmt.executeQuery();
+        	try
+        	{
+        		Object res;
+        		if(rs != null)
+        		{
+        			res = processResultSet(rs);
+                    if (res != null)
+                    {
+                    	if (res instanceof Collection)
+                    	{
+                    		result.addAll((Collection) res);
+                    	}
+                    	else
+                    	{
+                    		result.add(res);
+                    	}
+                    }
+        		}
+        	}
+           	finally
+            {
+        		rs.close();
+            }
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				stmt.close();
+			}
+        }
+        args[0] = sql;
+        RegistryLogger.trace("51075", args);
+
+        return result;
+    }
+
+
+    /**
+     * Calls processResultSet once without advancing the cursor, leaving iteration to the subclass;
+     * errors are logged and swallowed as in executeQuery.
+     */
+    public Collection executeQueryOptimized()
+    {
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+
+        PreparedStatement stmt = null;
+		Collection result = new ArrayList();
+
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	ResultSet rs = stmt.executeQuery();
+        	try
+        	{
+        		Object res;
+        		if(rs != null)
+        		{
+        			res = processResultSet(rs);
+                    if (res != null)
+                    {
+                    	if (res instanceof Collection)
+                    	{
+                    		result.addAll((Collection) res);
+                    	}
+                    	else
+                    	{
+                    		result.add(res);
+                    	}
+                    }
+        		}
+        	}
+        	catch(Throwable e)
+        	{
+        		RegistryLogger.error("11072", e);
+        	}
+           	finally
+            {
+        		rs.close();
+            }
+        }
+        catch(SQLException e)
+        {
+            args[0] = sql;
+            RegistryLogger.debug("51067", args, e);
+            args[0] = "" + retryCount;
+            RegistryLogger.debug("51068", args, e);
+            if (retryCount != 0)
+            {
+                RegistryLogger.error("51074");
+                args[0] = sql;
+                RegistryLogger.error("11073", args);
+            }
+        }
+        catch (Throwable e)
+        {
+            args[0] = sql;
+            RegistryLogger.error("11073", args, e);
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				try
+				{
+					stmt.close();
+				}
+				catch (Throwable e)
+				{
+		            args[0] = sql;
+					RegistryLogger.error("11075", args, e);
+				}
+			}
+        }
+
+        args[0] = sql;
+        RegistryLogger.trace("51075", args);
+
+        return result;
+    }
+    
+    /**
+     * Never throws; a constraint violation is logged as a warning only, so a duplicate insert is
+     * silently dropped.
+     */
+    public void executeUpdate()
+    {
+    	PreparedStatement stmt = null;
+
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+        
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	stmt.executeUpdate();
+        }
+        catch(SQLIntegrityConstraintViolationException ce)
+        {
+            RegistryLogger.warn("11125");
+        }
+        catch(SQLException e)
+        {
+            args[0] = sql;
+            RegistryLogger.debug("51067", args, e);
+            args[0] = "" + retryCount;
+            RegistryLogger.debug("51068", args, e);
+        	if (retryCount != 0)
+        	{
+	            args[0] = sql;
+	            RegistryLogger.error("11073", args);
+            }
+        }
+        catch (Throwable e)
+        {
+            args[0] = sql;
+            RegistryLogger.error("11073", args, e);
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				try
+				{
+					stmt.close();
+				}
+				catch (Throwable e)
+				{
+		            args[0] = sql;
+					RegistryLogger.error("11075", args, e);
+				}
+			}
+		}
+
+		args[0] = sql;
+		RegistryLogger.trace("51075", args);
+    }
+
+    /**
+     * Only duplicate-key failures reach the caller, as SQLIntegrityConstraintViolationException,
+     * so it can switch to an update; other failures are logged or ignored.
+     */
+    public void executeUpdateOptimized() throws SQLIntegrityConstraintViolationException
+    {
+    	PreparedStatement stmt = null;
+
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+        
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	stmt.executeUpdate();
+        }
+        catch(SQLIntegrityConstraintViolationException e)
+        {
+        	throw new SQLIntegrityConstraintViolationException("Property/File Insert Failure.Attempting Property/File Update");
+        }
+        catch(SQLException se)
+        {
+        	/*
+        	 * Duplicate-key errors reported as plain SQLExceptions (DB2 code -803, Oracle ORA-00001)
+        	 * are rethrown as constraint violations; any other SQL error is ignored here.
+        	 */
+        	if(se.getErrorCode()== -803 || (se.getErrorCode()==1 && se.getMessage().toString().indexOf(ORACLE_WAS_EXCEPTION_MESSAGE)!= -1))
+        	{
+        		throw new SQLIntegrityConstraintViolationException("Property/File Insert Failure.Attempting Property/File Update");
+        	}
+        }
+        catch (Throwable e)
+        {
+            args[0] = sql;
+            RegistryLogger.error("11073", args, e);
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				try
+				{
+					stmt.close();
+				}
+				catch (Throwable e)
+				{
+		            args[0] = sql;
+					RegistryLogger.error("11075", args, e);
+				}
+			}
+		}
+
+		args[0] = sql;
+		RegistryLogger.trace("51075", args);
+    }
+
+    
+    /**
+     * Any SQLException from prepare, bind or execute propagates; only a failure to close the
+     * statement is logged.
+     */
+    public void executeUpdateWithException() throws SQLException
+    {
+    	PreparedStatement stmt = null;
+
+        String args[] = {this.sql};
+        RegistryLogger.trace("51066", args);
+        
+        try
+        {
+        	stmt = conn.prepareStatement(this.sql);
+        	processArguments(stmt);
+        	stmt.executeUpdate();
+        }
+        finally
+        {
+        	if (stmt != null)
+        	{
+				try
+				{
+					stmt.close();
+				}
+				catch (Throwable e)
+				{
+		            args[0] = sql;
+					RegistryLogger.error("11075", args, e);
+				}
+			}
+		}
+
+		args[0] = sql;
+		RegistryLogger.trace("51075", args);
+    }
+    
+    /** 
+     * This methods dumps out the current SQL that is being processed 
+     * by the JDBC Template, followed by each of the given arguments.
+     * 
+     * Nothing is logged unless the TRACE level is enabled.
+     */
+    protected void logSqlCall(Object[] params)
+    {
+		if (RegistryLogger.isTraceEnabled())
+		{
+	        String args[] = {this.sql};
+			RegistryLogger.trace("51075", args);
+	
+	        // Reused for each parameter: slot 0 holds the 1-based position, slot 1 the value's
+	        // string form, e.g. "2" and "null".
+	        String ppdStatementparameters[] = new String[2];
+	        
+	        if(params == null || params.length < 1)
+	        {
+	        	System.out.println("No Arguments");
+	        	return;
+	        }
+	        for (int i = 0; i < params.length; i++)
+	        {
+				ppdStatementparameters[0] = "" + (i+1);
+				ppdStatementparameters[1] = "" + params[i];
+				RegistryLogger.trace("51076", ppdStatementparameters);
+	        }
+        }
+	}
+	    
+	/**
+	 * Default binds nothing, which suits SQL with no placeholders.
+	 */
+	protected void processArguments(PreparedStatement stmt) throws SQLException
+	{
+	}
+    
+	/**
+	 * Default maps the current row to its first column only.
+	 */
+	protected Object processResultSet(ResultSet rs) throws SQLException, RegistryException
+	{
+		return (rs.getObject(1));
+	}
+		
+	/**
+	 * Advances the result set and returns true if another row is available.
+	 */
+	private boolean isResultSetExhausted(ResultSet rs)
+	{
+		boolean flag = false;
+		try
+		{
+			if(rs != null)
+			{
+				flag = rs.next();
+			}
+		}
+		catch (SQLException se)
+		{
+			// A driver error while advancing is treated as end of data, so the loop ends quietly.
+			flag = false;
+		}
+		return flag;
+	}
+}
