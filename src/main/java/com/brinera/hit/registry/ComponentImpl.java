@@ -1111,6 +1111,10 @@ public class ComponentImpl implements Component {
 	}
 
 
+	public Collection getChildrenIds() {
+		return childrenIds;
+	}
+
 	/**
 	 * The given collection is kept as the live children list, not copied. Errors in the save and
 	 * in closing the connection are swallowed without logging.

@@ -795,7 +795,7 @@ public final class RegistryUtils
 		InputStream is = null;
 		try
 		{
-			is = RegistryUtils.class.getClass().getResourceAsStream("/com/brinera/hit/registry/registry.properties");
+			is = RegistryUtils.class.getResourceAsStream("/com/brinera/hit/registry/registry.properties");
 			props.load(is);
 			RegistryLogger.debug("51063");
 		}
@@ -870,6 +870,17 @@ public final class RegistryUtils
 		}
 	}	
 	
+	/** Whether an Application is part of a Project within the Shared Services registry.
+	 * @param projectName The name of the project.
+	 * @param appId The GUID or name of the application.
+	 * @return true if the App belongs to that Project.
+	 * @throws RegistryException
+	 */
+	public static boolean doesAppExistInProject(String projectName, String appId) throws RegistryException
+	{
+		return projectName != null && projectName.equals(getProjectForApplication(appId));
+	}
+
 	/** Move an Application into a Project
 	 * @param app_component_id The GUID or name of the application.
 	 * @param destination_project The project to move the application into.

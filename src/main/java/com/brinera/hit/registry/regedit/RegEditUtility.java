@@ -1128,7 +1128,7 @@ public class RegEditUtility {
 							.get(0);
 					// A link is removed only when the target's ID is among the source's child IDs,
 					// so the source must be the parent side of the link.
-					List childrenIdList = sourceComponent.getChildrenIds();
+					java.util.Collection childrenIdList = sourceComponent.getChildrenIds();
 					if (childrenIdList == null
 							|| !childrenIdList.contains(targetComponent.getId())) {
 						System.out.println("\n\nThere is no link betwen the components that may be removed.\n\n\n");
