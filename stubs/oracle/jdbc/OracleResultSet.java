@@ -1,4 +1,4 @@
-// Stand-in for the Oracle driver's result set type, which also hands out BLOB columns as its
+// Stand-in for the vendor driver's result set type, which also hands out BLOB columns as its
 // own BLOB type.
 package oracle.jdbc;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle driver's BLOB type: wraps a java.sql.Blob and reads it in chunks.
+// Stand-in for the vendor driver's BLOB type: wraps a java.sql.Blob and reads it in chunks.
 package oracle.sql;
 
 import java.sql.Blob;

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle driver's connection cache manager: one per JVM, it only keeps the
+// Stand-in for the vendor driver's connection cache manager: one per JVM, it only keeps the
 // names of the caches made. The data sources behind them do not cache connections, so there
 // is nothing to refresh or close.
 package oracle.jdbc.pool;

@@ -1,4 +1,4 @@
-// Stand-in for the Oracle XML parser's JAXP document builder factory: hands every call on to
+// Stand-in for the vendor XML parser's JAXP document builder factory: hands every call on to
 // the JDK's own factory.
 package oracle.xml.jaxp;
 
