@@ -1132,7 +1132,7 @@ public class Registry {
      * @param component
      */
     public void storeComponent(Component component){
-	
+	component.setProperties(component.getProperties());
     }
     
     
