@@ -66,7 +66,7 @@ public class HSSComponentsStatus {
      * Each call builds a new Registry and looks up the mode again; nothing is cached.
      */
     public static boolean isCloud () {
-        return getMode().equals("NOFUSIONAPPS");
+        return "NOFUSIONAPPS".equals(getMode());
     }
 
     /**
