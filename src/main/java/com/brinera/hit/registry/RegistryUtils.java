@@ -1324,7 +1324,7 @@ public final class RegistryUtils
 			{
 				return location + prefix + "_db2.sql";
 			}
-			else if(vendor.indexOf("SQL Server") > -1)
+			else if(vendor.indexOf("SQL") > -1)
 			{
 				return location + prefix + "_sqlserver.sql";
 			}

@@ -1,0 +1,1 @@
+-- Schema patches for the registry (run by RegistryUtils.validateSchemaAndRunPatch; a line holding only / ends a statement)
