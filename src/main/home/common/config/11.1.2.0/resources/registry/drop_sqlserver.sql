@@ -1,4 +1,6 @@
 -- Drops the registry tables (read by RegistryConnection.createRegistry: a line holding only / ends a statement)
+DROP VIEW IF EXISTS ESS_FAILOVER_ACTIVE_NODE_VIEW
+/
 DROP TABLE IF EXISTS ESS_CLUSTER_SERVER_MAPPING
 /
 DROP TABLE IF EXISTS EPM_REGISTRY_LOCK
