@@ -214,6 +214,7 @@ public class RegEditUtility {
 					&& !command.trim().equals(cmdUpdateEncryptedProperty) 
 					&& !command.trim().equals(cmdViewEssbaseClusterMapping)
 					&& !command.trim().equals(cmdViewHosts)
+					&& !command.trim().equals(cmdReportGeneration)
 					&& !command.trim().equals(cmdHitRepair)
 					&& !command.trim().equals(cmdHitPreview)) {
 				treeExpression = args[1];
@@ -1899,7 +1900,7 @@ public class RegEditUtility {
 		try {
 			// An ID expression returns either one element or none. If "/@" is present, that
 			// element is the property value or file stream rather than a component.
-			if (treeExpression.startsWith("#")) {
+			if (treeExpression.startsWith("#") || treeExpression.indexOf("[") != -1) {
 				Object returnObject = retrieveComponentOrProperty(treeExpression);
 				if (returnObject != null) {
 					componentList.add(returnObject);
