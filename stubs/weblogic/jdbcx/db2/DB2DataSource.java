@@ -1,64 +1,16 @@
-// Stand-in for the application server's DB2 data source: keeps what was set on it and hands
-// each connection request on to java.sql.DriverManager with a URL of the form
-// jdbc:db2://server:port/db, the user, the password and the security settings.
+// Stand-in for the application server's DB2 data source: hands each connection request on to
+// java.sql.DriverManager with a URL of the form jdbc:db2://server:port/db and its own security
+// settings.
 package weblogic.jdbcx.db2;
 
-import java.io.PrintWriter;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
-import java.util.logging.Logger;
 
-import javax.sql.DataSource;
+import weblogic.jdbcx.base.BaseDataSource;
 
-public class DB2DataSource implements DataSource {
+public class DB2DataSource extends BaseDataSource {
 
-	private String user;
-	private String password;
-	private String databaseName;
-	private String serverName;
-	private int portNumber;
-	private String trustStore;
-	private String trustStorePassword;
-	private String encryptionMethod;
 	private String securityMechanism;
 	private String authenticationMethod;
-	private PrintWriter logWriter;
-	private int loginTimeout;
-
-	public void setUser(String user) {
-		this.user = user;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
-
-	public void setDatabaseName(String databaseName) {
-		this.databaseName = databaseName;
-	}
-
-	public void setServerName(String serverName) {
-		this.serverName = serverName;
-	}
-
-	public void setPortNumber(int portNumber) {
-		this.portNumber = portNumber;
-	}
-
-	public void setTrustStore(String trustStore) {
-		this.trustStore = trustStore;
-	}
-
-	public void setTrustStorePassword(String trustStorePassword) {
-		this.trustStorePassword = trustStorePassword;
-	}
-
-	public void setEncryptionMethod(String encryptionMethod) {
-		this.encryptionMethod = encryptionMethod;
-	}
 
 	public void setSecurityMechanism(String securityMechanism) {
 		this.securityMechanism = securityMechanism;
@@ -69,24 +21,13 @@ public class DB2DataSource implements DataSource {
 	}
 
 	@Override
-	public Connection getConnection() throws SQLException {
-		return getConnection(user, password);
+	protected void addSettings(Properties info) {
+		put(info, "securityMechanism", securityMechanism);
+		put(info, "authenticationMethod", authenticationMethod);
 	}
 
 	@Override
-	public Connection getConnection(String user, String password) throws SQLException {
-		Properties info = new Properties();
-		put(info, "user", user);
-		put(info, "password", password);
-		put(info, "trustStore", trustStore);
-		put(info, "trustStorePassword", trustStorePassword);
-		put(info, "encryptionMethod", encryptionMethod);
-		put(info, "securityMechanism", securityMechanism);
-		put(info, "authenticationMethod", authenticationMethod);
-		return DriverManager.getConnection(url(), info);
-	}
-
-	private String url() {
+	protected String url() {
 		StringBuilder url = new StringBuilder("jdbc:db2://").append(serverName);
 		if (portNumber > 0) {
 			url.append(":").append(portNumber);
@@ -95,49 +36,5 @@ public class DB2DataSource implements DataSource {
 			url.append("/").append(databaseName);
 		}
 		return url.toString();
-	}
-
-	private static void put(Properties info, String key, String value) {
-		if (value != null) {
-			info.setProperty(key, value);
-		}
-	}
-
-	@Override
-	public PrintWriter getLogWriter() {
-		return logWriter;
-	}
-
-	@Override
-	public void setLogWriter(PrintWriter out) {
-		this.logWriter = out;
-	}
-
-	@Override
-	public void setLoginTimeout(int seconds) {
-		this.loginTimeout = seconds;
-	}
-
-	@Override
-	public int getLoginTimeout() {
-		return loginTimeout;
-	}
-
-	@Override
-	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-		throw new SQLFeatureNotSupportedException();
-	}
-
-	@Override
-	public <T> T unwrap(Class<T> iface) throws SQLException {
-		if (iface.isInstance(this)) {
-			return iface.cast(this);
-		}
-		throw new SQLException("Not a wrapper for " + iface.getName());
-	}
-
-	@Override
-	public boolean isWrapperFor(Class<?> iface) {
-		return iface.isInstance(this);
 	}
 }
