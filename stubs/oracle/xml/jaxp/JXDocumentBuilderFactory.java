@@ -1,11 +1,10 @@
-// Stand-in for the vendor XML parser's JAXP document builder factory: hands every call on to
-// the JDK's own factory.
+// Stand-in for the vendor XML parser's JAXP document builder factory: hands the calls XMLParser
+// makes on to the JDK's own factory.
 package oracle.xml.jaxp;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.validation.Schema;
 
 public class JXDocumentBuilderFactory extends DocumentBuilderFactory {
 
@@ -25,78 +24,8 @@ public class JXDocumentBuilderFactory extends DocumentBuilderFactory {
 	}
 
 	@Override
-	public boolean isNamespaceAware() {
-		return jdk.isNamespaceAware();
-	}
-
-	@Override
 	public void setValidating(boolean validating) {
 		jdk.setValidating(validating);
-	}
-
-	@Override
-	public boolean isValidating() {
-		return jdk.isValidating();
-	}
-
-	@Override
-	public void setIgnoringElementContentWhitespace(boolean whitespace) {
-		jdk.setIgnoringElementContentWhitespace(whitespace);
-	}
-
-	@Override
-	public boolean isIgnoringElementContentWhitespace() {
-		return jdk.isIgnoringElementContentWhitespace();
-	}
-
-	@Override
-	public void setExpandEntityReferences(boolean expandEntityRef) {
-		jdk.setExpandEntityReferences(expandEntityRef);
-	}
-
-	@Override
-	public boolean isExpandEntityReferences() {
-		return jdk.isExpandEntityReferences();
-	}
-
-	@Override
-	public void setIgnoringComments(boolean ignoreComments) {
-		jdk.setIgnoringComments(ignoreComments);
-	}
-
-	@Override
-	public boolean isIgnoringComments() {
-		return jdk.isIgnoringComments();
-	}
-
-	@Override
-	public void setCoalescing(boolean coalescing) {
-		jdk.setCoalescing(coalescing);
-	}
-
-	@Override
-	public boolean isCoalescing() {
-		return jdk.isCoalescing();
-	}
-
-	@Override
-	public void setSchema(Schema schema) {
-		jdk.setSchema(schema);
-	}
-
-	@Override
-	public Schema getSchema() {
-		return jdk.getSchema();
-	}
-
-	@Override
-	public void setXIncludeAware(boolean state) {
-		jdk.setXIncludeAware(state);
-	}
-
-	@Override
-	public boolean isXIncludeAware() {
-		return jdk.isXIncludeAware();
 	}
 
 	@Override

@@ -1898,7 +1898,7 @@ public class RegEditUtility {
 	private static List getAllInstancesForExpresion(String treeExpression) {
 		List componentList = new ArrayList();
 		try {
-			// An ID expression returns either one element or none. If "/@" is present, that
+			// An ID or [..] condition expression returns either one element or none. If "/@" is present, that
 			// element is the property value or file stream rather than a component.
 			if (treeExpression.startsWith("#") || treeExpression.indexOf("[") != -1) {
 				Object returnObject = retrieveComponentOrProperty(treeExpression);
