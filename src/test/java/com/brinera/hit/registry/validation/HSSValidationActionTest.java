@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.apache.commons.io.IOUtils;
+import org.eclipse.jetty.plus.jndi.Resource;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -18,8 +19,12 @@ import org.junit.runners.MethodSorters;
 
 import com.brinera.hit.registry.RegistryTestSupport;
 import com.brinera.hit.registry.regedit.RegEditUtility;
+import com.mysql.cj.jdbc.MysqlDataSource;
 
-/** The status servlet deployed through its web.xml in an embedded Jetty; the second test sets the mode. */
+/**
+ * The status servlet deployed through its web.xml in an embedded Jetty that, as its host does, holds
+ * the registry data source jdbc/EPMSystemRegistry; the second test sets the mode.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HSSValidationActionTest {
 
@@ -28,6 +33,11 @@ public class HSSValidationActionTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		RegistryTestSupport.createRegistry();
+		MysqlDataSource registry = new MysqlDataSource();
+		registry.setUrl(RegistryTestSupport.URL);
+		registry.setUser(RegistryTestSupport.USER);
+		registry.setPassword(RegistryTestSupport.PASSWORD);
+		new Resource(null, "jdbc/EPMSystemRegistry", registry);
 		server = new Server(0);
 		server.setHandler(new WebAppContext("src/main/webapp", "/"));
 		server.start();
@@ -49,7 +59,6 @@ public class HSSValidationActionTest {
 	public void a_answersTheTableAndOneComponentsStateWithoutAMode() throws Exception {
 		String table = get("");
 		assertTrue(table, table.contains("<tr><td>CES<td>0") && table.contains("<tr><td>HUB<td>0"));
-		HSSComponentsStatus.setRegistryState(HSSComponentsStatus.INITIALIZED);
 		assertEquals("1", get("?component=REGISTRY").trim());
 		assertEquals("0", get("?component=OTHER").trim());
 	}
