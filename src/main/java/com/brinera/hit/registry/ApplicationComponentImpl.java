@@ -63,7 +63,7 @@ public class ApplicationComponentImpl extends ComponentImpl implements Applicati
 			this.setBasicProperties();
 			
 		}catch(Throwable t){
-			// failures are ignored; the connection is still closed below
+			RegistryLogger.error("11137", t);
 		}finally{
 			// The connection is closed in every case, and errors while closing are ignored.
 			try{

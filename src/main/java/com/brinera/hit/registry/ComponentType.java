@@ -494,8 +494,7 @@ public class ComponentType {
         serviceNamesMap.put("ESSBASE_INTEGRATION_SERVER_PRODUCT","Essbase Integration Services product");
         serviceNamesMap.put("ESSBASE_INTEGRATION_SERVER","Essbase Integration Services");
 
-        // overrides the friendly name set above for ESSBASE_AGENT_WEB_APP
-        friendlyNamesMap.put("ESSBASE_AGENT_WEB_APP","Essbase Agent");
+        serviceNamesMap.put("ESSBASE_AGENT_WEB_APP","Essbase Agent");
     }
 
 

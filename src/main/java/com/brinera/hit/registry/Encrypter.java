@@ -54,7 +54,7 @@ public class Encrypter {
             return registrySecurityKey;
         } catch (Throwable th) {
             RegistryLogger.fatal("11020", th);
-            return null;
+            throw new IllegalStateException(th);
         }
     }
 
@@ -104,7 +104,7 @@ public class Encrypter {
      * 
      * @param password - plain text String to be encrypted (not null or empty)
      * @param keyString - encoded Base64 String of 128 bit AES key (not null or empty)
-     * @return String - encrypted String, the trimmed input on error, the input if the key is absent
+     * @return String - encrypted String, the input on error or if the key is absent
      */
     public static String encrypt(String password, String keyString) {
         String RESULT = null;
@@ -122,7 +122,7 @@ public class Encrypter {
             keyDecoder = new Base64Decoder();
             byte[] binaryKeyArr = keyDecoder.decodeBuffer(keyString);
             // left-pad the password to at least 16 characters - AES block size
-            password = String.format("%16s", password);
+            String paddedPassword = String.format("%16s", password);
 
             // create the private key object from bytes supplied to us
             SecretKeySpec skeySpec = new SecretKeySpec(binaryKeyArr, "AES");
@@ -133,7 +133,7 @@ public class Encrypter {
             ivSpec = new IvParameterSpec(iv);
             // now you can call init with the key and iv
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-            byte[] encrypted = cipher.doFinal(password.getBytes("UTF8"));
+            byte[] encrypted = cipher.doFinal(paddedPassword.getBytes("UTF8"));
             // now glue the IV and encrypted data together in a new byte array, convert to bas64
             byte[] encrypted_iv = new byte[iv.length + encrypted.length];
             int i = 0;
@@ -164,7 +164,7 @@ public class Encrypter {
             String[] args = { e.getClass().getName() };
             RegistryLogger.warn("11018", args);
             RegistryLogger.debug("51022");
-            RESULT = password.trim(); // if there is an exception, possibly some whitespace was added back in!
+            RESULT = password;
         } finally {
             encoder = null;
             keyDecoder = null;

@@ -91,7 +91,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
          if ((!isEnabledSsl) && (!offLoading)) {
              return this.buildURL("http://{0}:{1}/{2}", hostInetAddress, this.getPort(), this.getContext());
          } else if ((isEnabledSsl) && (!offLoading)) {
-             return this.buildURL("https://{0}:{1}/{2}", hostInetAddress, this.getPort(), this.getContext());
+             return this.buildURL("https://{0}:{1}/{2}", hostInetAddress, this.getSSLPort(), this.getContext());
          } else if ((isEnabledSsl) && (offLoading)) {
              return this.buildURL("http://{0}:{1}/{2}", hostInetAddress, this.getPort(), this.getContext());
          } else if ((!isEnabledSsl) && (offLoading)) {
@@ -199,7 +199,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     {
       URL url = null;
       try {
-        url = new URL(MessageFormat.format(pattern, new Object[] { host.getHostName(), String.valueOf(port), context }));
+        url = new URL(MessageFormat.format(pattern, new Object[] { host.getHostName(), String.valueOf(port), context == null ? "" : context }));
       }
       catch (Exception e) {
         String args[] = {host.getHostName(),String.valueOf(port),context};

@@ -107,8 +107,7 @@ public class WebAppComponentImpl extends ComponentImpl implements
 	}
 
 	/**
-	 * Returns null and logs when the URL is malformed. A null server throws NullPointerException
-	 * both here and in the catch block.
+	 * Returns null and logs when the URL is malformed or the server is null.
 	 */
 	private URL buildURL(String mask, InetAddress server, int port,
 			String context)
@@ -123,7 +122,7 @@ public class WebAppComponentImpl extends ComponentImpl implements
 		} catch (Exception e)
 		{
 			String arg[] =
-			{ server.getHostName(), String.valueOf(port), context };
+			{ String.valueOf(server), String.valueOf(port), context };
 			RegistryLogger.error("11015", arg, e);
 		}
 

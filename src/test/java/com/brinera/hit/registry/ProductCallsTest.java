@@ -3,10 +3,19 @@ package com.brinera.hit.registry;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.BeforeClass;
@@ -174,8 +183,48 @@ public class ProductCallsTest {
 		ss.setPropertyValue("enable_ssl", "true");
 		url = RegistryUtils.getURLFromRegistry("HUB");
 		assertEquals("https " + host(lwa) + " 28443", url.get("protocol") + " " + url.get("host") + " " + url.get("port"));
+		assertEquals(28443, ((LogicalWebAppComponent) lwa).getUrl().getPort());
 		assertEquals(new HashMap(), RegistryUtils.getURLFromRegistry("NONE"));
 		assertEquals("28443", RegistryUtils.getLCMOptionsFromRegistry("SSL", ComponentType.LOGICAL_WEB_APP.value()).get("SSL_Port"));
 		assertTrue(RegistryUtils.getLCMOptionsFromRegistry("nothing", ComponentType.LOGICAL_WEB_APP.value()).isEmpty());
+	}
+
+	@Test
+	public void failedWritesAreLoggedWithTheirCause() throws Exception {
+		ApplicationComponent app = (ApplicationComponent) registry.newComponent(ComponentType.APPLICATION);
+		List<LogRecord> records = new ArrayList<LogRecord>();
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) {
+				records.add(record);
+			}
+			public void flush() {
+			}
+			public void close() {
+			}
+		};
+		File regProperties = RegistryTestSupport.regProperties();
+		byte[] saved = Files.readAllBytes(regProperties.toPath());
+		Properties props = new Properties();
+		props.load(new ByteArrayInputStream(saved));
+		props.setProperty("jdbc.url", "jdbc:mysql://localhost:1/" + RegistryTestSupport.DB);
+		try (FileOutputStream out = new FileOutputStream(regProperties)) {
+			props.store(out, "");
+		}
+		Logger.getLogger("oracle.EPMREG.REG").addHandler(handler);
+		try {
+			app.setId("unstored.HUB");
+			app.setProperties(Collections.singletonMap("color", "blue"));
+		} finally {
+			Logger.getLogger("oracle.EPMREG.REG").removeHandler(handler);
+			Files.write(regProperties.toPath(), saved);
+		}
+		List<String> logged = new ArrayList<String>();
+		for (LogRecord record : records) {
+			if (record.getThrown() != null) {
+				logged.add(record.getLevel() + " " + record.getMessage());
+			}
+		}
+		assertTrue(logged.toString(), logged.contains("SEVERE EPMREG-11137"));
+		assertTrue(logged.toString(), logged.contains("SEVERE EPMREG-11099"));
 	}
 }

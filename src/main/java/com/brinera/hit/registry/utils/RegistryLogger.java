@@ -113,7 +113,7 @@ public class RegistryLogger {
 	
 	
 	/**
-	 * The check compares against registryLogLevel, the last value given to setLogLevel, not
+	 * The check compares against registryLogLevel, the last level setLogLevel accepted, not
 	 * against the logger's level. For example, with INFO (800) set, WARN (900) is enabled and
 	 * DEBUG (500) is not.
 	 */
@@ -242,9 +242,7 @@ public class RegistryLogger {
 	 */
 	private static void log(String callerFQCN, Level logLevel, Throwable throwable) {
 		
-		// Throwables are written only while FINE is loggable, whatever level is passed, so with
-		// the logger at INFO an error(Throwable) call produces nothing.
-		if (isDebugEnabled()) {
+		if (logger.isLoggable(logLevel)) {
 			// Frame 0 is this method and frame 1 is the public wrapper, so frame 2 is the user's
 			// code. This only holds while exactly one wrapper sits between the caller and here;
 			// adding another layer shifts the reported source.
@@ -268,7 +266,7 @@ public class RegistryLogger {
 	
 	private static void log(String callerFQCN, Level logLevel, Object obj, Throwable throwable) {
 
-		if (isDebugEnabled()) {
+		if (logger.isLoggable(logLevel)) {
 			StackTraceElement trace[] = (new Throwable()).getStackTrace();
 			String className = trace[2].getClassName();
 		    String methodName = trace[2].getMethodName();
@@ -290,7 +288,7 @@ public class RegistryLogger {
 	private static void log(String callerFQCN, Level logLevel, Object obj) {
 
 		
-		// Unlike the throwable overloads, this one logs with no FINE check; the public wrappers do
+		// Unlike the throwable overloads, this one logs with no level check; the public wrappers do
 		// the level gating.
 		StackTraceElement trace[] = (new Throwable()).getStackTrace();
 		
@@ -347,8 +345,6 @@ public class RegistryLogger {
 		
 		boolean allowedLevel = true;
 		
-		registryLogLevel = logLevel;
-		
 		// Only the seven exact constants are accepted. For example, 850 or the -1 from
 		// getLogLevelAsInt raises "Illegal Log Level".
 		if ( !( (logLevel == TRACE_LEVEL) || (logLevel == DEBUG_LEVEL) || (logLevel == INFO_LEVEL) || (logLevel == CONFIG_LEVEL) 
@@ -359,6 +355,8 @@ public class RegistryLogger {
 		if (! allowedLevel) {
 			throw new RegistryException("Illegal Log Level");
 		}
+		
+		registryLogLevel = logLevel;
 		
 		// The logger level is changed only after validation passes, so an illegal value leaves the
 		// logger level unchanged.
@@ -634,8 +632,6 @@ public class RegistryLogger {
 	public static void info(Object msgKey, Object[] args, Throwable throwable) {
 		if (isInfoEnabled()) {
 			log(FQCN, Level.INFO, msgKey, args);
-			// Unlike trace and debug, the throwable here goes through the private log method, so
-			// it appears only when FINE is also loggable.
 			log(FQCN, Level.INFO, throwable);
 		}
 	}
