@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Properties;
 
@@ -41,6 +42,11 @@ public class SmallProgramsTest {
 			fail();
 		} catch (Exception expected) {
 			assertTrue(expected.getMessage().startsWith("NoCluster  is not configured"));
+		}
+		try {
+			HSSEssbaseServerUpdateUtility.main(new String[] { "oldhost".repeat(40), "EssCluster" });
+			fail();
+		} catch (SQLException expected) {
 		}
 	}
 

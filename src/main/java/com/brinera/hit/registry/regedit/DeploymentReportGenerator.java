@@ -180,10 +180,11 @@ public class DeploymentReportGenerator
 					 }
 					 // Consecutive history rows with the same server, the same first ten
 					 // characters of the start date and the same instance (case-insensitive) go
-					 // into one bucket. A row that differs from the row before it opens a new
-					 // bucket under the next index. The grouping therefore depends on the order in
-					 // which the registry returns the rows.
-					 if(nextServer.equals(previousServer) && nextDate.equals(previousDate) && nextInstance.equalsIgnoreCase(previousInstance))
+					 // into one bucket. A row that differs from the row before it, or whose bucket
+					 // belongs to the previous release version, opens a new bucket under the next
+					 // index. The grouping therefore depends on the order in which the registry
+					 // returns the rows.
+					 if(nextServer.equals(previousServer) && nextDate.equals(previousDate) && nextInstance.equalsIgnoreCase(previousInstance) && configParamsMap.containsKey("" + (index - 1)))
 					 {						
 						// A row only joins a bucket if the previous bucket ("index - 1") is in
 						// this version's map. index and the previous* values are declared outside
@@ -1622,10 +1623,10 @@ public class DeploymentReportGenerator
 					String hostPropertiesKey = (String)hostPropertiesKeySetIterator.next();
 					String hostPropertiesValue = (String)hostProperties.get(hostPropertiesKey);
 					
-					// This takes the first epmOracleInstance* property whose value contains the
-					// instance name. Owner keys also start with "epmOracleInstance", so an owner
-					// value containing the name can match too.
-					if(hostPropertiesKey.indexOf("epmOracleInstance") < 0 || hostPropertiesValue.indexOf(instanceName) < 0 )
+					// This takes the first epmOracleInstance* property whose value has the
+					// instance name as a path segment. Owner keys also start with
+					// "epmOracleInstance", so an owner value containing the name can match too.
+					if(hostPropertiesKey.indexOf("epmOracleInstance") < 0 || ("/" + hostPropertiesValue.replace('\\', '/') + "/").indexOf("/" + instanceName + "/") < 0 )
 					{
 						continue;
 					}
@@ -1886,9 +1887,9 @@ public class DeploymentReportGenerator
 	{
 		boolean instanceMatches = false;
 		String instanceHome = component.getPropertyValue("instance_home");
-		// The match is a case-insensitive substring test on instance_home. Components without an
-		// instance_home never match.
-		if(instanceHome != null && (instanceHome.toUpperCase()).contains(instanceName.toUpperCase()))
+		// The match is a case-insensitive test for the instance name as a whole path segment of
+		// instance_home. Components without an instance_home never match.
+		if(instanceHome != null && ("/" + instanceHome.replace('\\', '/') + "/").toUpperCase().contains("/" + instanceName.toUpperCase() + "/"))
 		{
 			instanceMatches = true;
 		}

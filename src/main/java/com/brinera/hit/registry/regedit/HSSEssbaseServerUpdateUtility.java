@@ -30,7 +30,7 @@ public class HSSEssbaseServerUpdateUtility {
 	public void updateEssbaseServer(String oldServerName,String  newClusterName) throws Exception{
 		writeEssbaseClusterServerInfoToNewTable(oldServerName, newClusterName);
 	}
-	private String getEssbaseClusterComponentIdFromRegistry(String newClusterName){
+	private String getEssbaseClusterComponentIdFromRegistry(String newClusterName) throws Exception{
 		String id = "";
 		Connection conn=null;
 		PreparedStatement pstmt = null;
@@ -51,14 +51,14 @@ public class HSSEssbaseServerUpdateUtility {
 				pstmt.setString(1,newClusterName);
 				set=pstmt.executeQuery();
 				// Only the first matching row is used, and an empty string is returned when
-				// nothing matches or any error occurs.
+				// nothing matches; an error reaches the caller.
 				if(set!=null && set.next()){
 						id=set.getString(1);	
 				}
 			}
 		}
 		catch(Exception e){
-			
+			throw e;
 		}finally{
 			try {
 				if(pstmt!=null){
@@ -96,11 +96,11 @@ public class HSSEssbaseServerUpdateUtility {
 				}
 			} 
 			// When the cluster is unknown, nothing is inserted and this exception reaches the
-			// caller. SQLExceptions from the insert are swallowed.
+			// caller, as do SQLExceptions from the insert.
 			if(clusterID==null || clusterID.isEmpty()){
 				throw new Exception(newCluster+"  is not configured in HSS registry."+"Essbase Product Node does not have the specified cluster type child."+"Specify a valid cluster name");
 			}	
-		} catch (SQLException e) {}
+		} catch (SQLException e) {throw e;}
 		finally{
 			try {
 					if(pstmt!=null){
@@ -117,13 +117,13 @@ public class HSSEssbaseServerUpdateUtility {
 		}
 	}
 	/**
-	 * Returns null on any failure, so callers must check for null rather than catch.
+	 * A failure to connect reaches the caller.
 	 */
-	private Connection getConnection(){
+	private Connection getConnection() throws Exception{
 		Connection conn=null;
 		try{
 			conn = SharedServicesDatabaseConnectionBuilder.getConnection();
-		}catch(Exception e){}
+		}catch(Exception e){throw e;}
 		return conn;
 		
 	}

@@ -561,15 +561,14 @@ public class RegEditUtility {
 					int numberOfArguments = args.length;
 					String aValue = "";
 					// Every argument from index 2 on is joined with single spaces, so a value
-					// given as several arguments is rebuilt; the result always starts with a space
-					// that is trimmed below.
+					// given as several arguments is rebuilt.
 					for (int i = 2; i < numberOfArguments; i++) {
-						aValue = aValue + " " + args[i].trim();
+						aValue = (i == 2) ? args[i].trim() : aValue + " " + args[i].trim();
 					}
-					// If the value starts with a ", then the value is
+					// If the value starts and ends with a ", then the value is
 					// delineated by ". This is to support values with
 					// whitespace
-					if (aValue.startsWith("\"")) {
+					if (aValue.length() > 1 && aValue.startsWith("\"") && aValue.endsWith("\"")) {
 						int startIndex = 1;
 						int endIndex = aValue.length() - 1;
 						aValue = aValue.substring(startIndex, endIndex);
@@ -2388,21 +2387,21 @@ public class RegEditUtility {
 	}
 
 	/**
-	 * The masked slot is index 2, the value argument of the encrypted property commands, so a
-	 * secret value is never written to the audit record. Matching uses contains on the raw first
-	 * argument, which is case-sensitive.
+	 * The masked slots are index 2 on, the value arguments of the encrypted property commands, so
+	 * no part of a secret value is written to the audit record. Matching uses contains on the
+	 * lower-cased first argument, as the command itself is read.
 	 */
 	private static String getArgumentsList(String[] args) {
 		StringBuffer argumentsList = new StringBuffer(" ");
 
 		int length = args.length;
 		if (length > 0) {
-			String command = args[0];
+			String command = args[0].toLowerCase();
 			for (int i = 0; i < length; i++) {
 				String argument = args[i];
 				if ((command.contains("updateencrypted") || command
 						.contains("addencrypted"))
-						&& i == 2) {
+						&& i >= 2) {
 					argument = "&lt;encrypted value&gt;";
 				}
 				argumentsList.append(argument + " ");

@@ -174,8 +174,10 @@ public class DeploymentReportProcessor {
 		String filePath = reportFileNameWithPath.substring(0, reportFileNameWithPath.indexOf("deployment_report.html"));
 		String newReportFileName = filePath + "deployment_report_" + reportGenerationTimeStamp + ".html";
 		File reportFile = new File(reportFileNameWithPath);
-		// The result of renameTo is ignored; the new name is returned even if the rename failed.
-		reportFile.renameTo(new File(newReportFileName));
+		// When the rename fails, the report keeps its old name, which is returned.
+		if (!reportFile.renameTo(new File(newReportFileName))) {
+			return reportFileNameWithPath;
+		}
 		return newReportFileName;
 	}
 

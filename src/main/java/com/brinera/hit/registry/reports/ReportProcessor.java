@@ -39,10 +39,8 @@ public class ReportProcessor {
      * and never propagated.
      */
     public static void saveResultsToFile(String fileName, Object results, String templateFileName) {
-        try {
-            OutputStream stream = new FileOutputStream(fileName);
+        try (OutputStream stream = new FileOutputStream(fileName)) {
             ReportProcessor.saveResultsToStream(stream, results, templateFileName);
-            stream.close();
         } catch(Exception e) {
             String[] args = {fileName};
             RegistryLogger.error("11022", args, e);
@@ -81,16 +79,13 @@ public class ReportProcessor {
                 boolean filePathPresent = false;
                 
                 // The configured template directory is preferred when it holds registry.vm.
-                // Otherwise the directory is taken from templateFileName by cutting off the
-                // separator and "registry.vm". For example, "/a/b/registry.vm" gives "/a/b". A
-                // name not containing "registry.vm" makes substring throw, which the catch below
-                // logs.
+                // Otherwise the directory is the one holding templateFileName. For example,
+                // "/a/b/registry.vm" or "/a/b/deployment_report.vm" gives "/a/b".
                 if(new File(templateFilePath+File.separator+"registry.vm").exists()){
                     templateFilePath = CommonUtils.getVelocityTemplateLocation();
                     filePathPresent =true;
                 }else if( new File(templateFileName).exists()){
-                    int endIndex = templateFileName.indexOf("registry.vm");
-                    templateFilePath = templateFileName.substring(0,endIndex-1);
+                    templateFilePath = new File(templateFileName).getAbsoluteFile().getParent();
                     filePathPresent = true;
                 } 
                 if(!filePathPresent)
@@ -208,8 +203,6 @@ public class ReportProcessor {
                 context.put("deploymentReportHeader","EPM Deployment History Report (11.1.2.3)");
                 context.put("tableDescription","This table lists configuration history of activities on the specified date and server combination.");
                 
-                template.merge(context, sw);
-                System.out.println("Another Merge ");
                 template.merge(context, sw);
         }catch(ResourceNotFoundException rfne) {
                 RegistryLogger.error("11028", rfne);

@@ -55,7 +55,7 @@ public class PhysicalWebAppCleanup {
 			}
 		} catch (Throwable th) {
 			System.out.println("Unexpected Exception when deleting physical web apps. ");
-			RegistryLogger.debug("11137", th);
+			RegistryLogger.error("11137", th);
 		}
 	}
 	

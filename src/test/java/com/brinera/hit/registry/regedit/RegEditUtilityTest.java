@@ -63,6 +63,7 @@ public class RegEditUtilityTest {
 		assertTrue(property("color").isEmpty());
 
 		run("addencryptedproperty", FS + "/@pw", "one");
+		run("AddEncryptedProperty", FS + "/@pw2", "split", "secret");
 		assertTrue(run("updateencryptedproperty", FS + "/@pw", "two").contains("encrypted and updated"));
 		assertTrue(run("viewencryptedproperty", FS + "/@pw").contains("pw = two"));
 		String key = property("registryKey").get(0);
@@ -76,6 +77,7 @@ public class RegEditUtilityTest {
 		String audit = column("SELECT CONFIG_HISTORY_COMMENT FROM CONFIG_HISTORY").toString();
 		assertTrue(audit.contains(" addproperty " + FS + "/@color light blue "));
 		assertTrue(audit.contains(" updateencryptedproperty " + FS + "/@pw &lt;encrypted value&gt; "));
+		assertTrue(audit.contains(" AddEncryptedProperty " + FS + "/@pw2 &lt;encrypted value&gt; &lt;encrypted value&gt; "));
 	}
 
 	@Test

@@ -3,8 +3,16 @@ package com.brinera.hit.registry.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,5 +66,30 @@ public class ReportsTest {
 		assertTrue(page.contains("EPM Deployment History Report (11.1.2.3)"));
 		assertTrue(page.contains("addfile SHARED_SERVICES_PRODUCT/@CSSConfig " + css.getPath()));
 		assertTrue(page.trim().endsWith("</HTML>"));
+	}
+
+	@Test
+	public void deploymentTemplateIsRenderedOnceThoughTheHomeLacksTheRegistryTemplate() throws Exception {
+		String template = new File(CommonUtils.getVelocityTemplateLocation(), "deployment_report.vm").getPath();
+		String home = System.getProperty("EPM_ORACLE_HOME");
+		List<URL> urls = new ArrayList<URL>();
+		for (String path : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			urls.add(new File(path).toURI().toURL());
+		}
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("EPM Deployment Topology Report", new ArrayList<Object>());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		// a loader of its own, so that this is the first report of a fresh Velocity
+		ClassLoader context = Thread.currentThread().getContextClassLoader();
+		try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+			System.setProperty("EPM_ORACLE_HOME", Files.createTempDirectory("home").toString());
+			Thread.currentThread().setContextClassLoader(loader);
+			loader.loadClass(ReportProcessor.class.getName()).getMethod("saveResultsToStream", OutputStream.class, Object.class, String.class)
+					.invoke(null, out, data, template);
+		} finally {
+			Thread.currentThread().setContextClassLoader(context);
+			System.setProperty("EPM_ORACLE_HOME", home);
+		}
+		assertEquals(2, out.toString().split("EPM Deployment Topology Report", -1).length);
 	}
 }

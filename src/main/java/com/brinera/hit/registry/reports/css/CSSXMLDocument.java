@@ -368,6 +368,7 @@ public class CSSXMLDocument implements CSSXMLDocumentIF
     String providerType=null;
 
     Element providerElement=getProviderElement();
+    if(providerElement==null) return providersList;
     NodeList providerList=providerElement.getChildNodes();
     for(int i=0; i<providerList.getLength(); i++)
     {
