@@ -1882,6 +1882,7 @@ public class JDBCRegistryUtils {
 				}
 			}).executeUpdate();
 		} catch (SQLException e) {
+			throw new RegistryException(e);
 		}
 	}
 
@@ -1952,6 +1953,7 @@ public class JDBCRegistryUtils {
 		} catch (Throwable t) {
 			RegistryLogger.debug("53004", new String[] { componentId,
 					t.getMessage() }, t);
+			throw new RegistryException(t);
 		} finally {
 			try {
 				// The two statements are closed only when both were prepared.
@@ -2005,6 +2007,7 @@ public class JDBCRegistryUtils {
 			RegistryLogger.debug("53004", new String[] { componentId,
 					t.getMessage() }, t);
 			t.printStackTrace();
+			throw new RegistryException(t);
 		} finally {
 			try {
 				if (batchInsert != null)
@@ -2289,6 +2292,7 @@ public class JDBCRegistryUtils {
 						.getString("PROPERTY_VALUE"));
 			}
 		} catch (SQLException sqle) {
+			throw sqle;
 		} finally {
 			if (rows != null)
 				rows.close();
@@ -2441,7 +2445,7 @@ public class JDBCRegistryUtils {
 	 * optimized for setting a component
 	 */
 	protected static void newComponentOptimized(Connection conn,
-			final Component comp) {
+			final Component comp) throws SQLException {
 		String insert_new_comp_sql = "insert into hss_component(component_id,component_name,component_type_id) values(?,?,?) ";
 		(new JDBCTemplate(conn, insert_new_comp_sql) {
 			@Override
@@ -2457,7 +2461,7 @@ public class JDBCRegistryUtils {
 				pstmt.setString(2, comp.getComponentType().toString());
 				pstmt.setInt(3, comp.getComponentType().value());
 			}
-		}).executeUpdate();
+		}).executeUpdateWithException();
 	}
 
 	protected static void setLinksUsingBatchedInserts(Connection conn,
@@ -2506,7 +2510,8 @@ public class JDBCRegistryUtils {
 	 * optimized for setting a linking a component to another in DB
 	 */
 	protected static void setLinkOptimized(Connection conn,
-			final Component parent, final Component child, int link) {
+			final Component parent, final Component child, int link)
+			throws RegistryException {
 		try {
 			String insert_links_comps_sql = "insert into hss_component_links(from_component_id,to_component_id,link_type) values(?,?,?)";
 			(new JDBCTemplate(conn, insert_links_comps_sql) {
@@ -2519,8 +2524,9 @@ public class JDBCRegistryUtils {
 					pstmt.setString(2, child.getId());
 					pstmt.setInt(3, link);
 				}
-			}).executeUpdate();
+			}).executeUpdateWithException();
 		} catch (Exception e) {
+			throw new RegistryException(e);
 		}
 	}
 
@@ -2528,7 +2534,8 @@ public class JDBCRegistryUtils {
 	 * optimized for setting or updating file content
 	 */
 	protected static void setFileContentOptimized(Connection conn,
-			final Component comp, final String fname, final byte[] filecontent) {
+			final Component comp, final String fname, final byte[] filecontent)
+			throws RegistryException {
 		try {
 			// The existence check picks insert or update. A constraint violation from a concurrent
 			// insert is ignored.
@@ -2538,6 +2545,8 @@ public class JDBCRegistryUtils {
 				updateFileContent(conn, comp, fname, filecontent);
 		} catch (SQLIntegrityConstraintViolationException e) {
 
+		} catch (SQLException e) {
+			throw new RegistryException(e);
 		}
 	}
 
@@ -2914,7 +2923,7 @@ public class JDBCRegistryUtils {
 
 	private static void insertFileContent(Connection conn,
 			final Component comp, final String fname, final byte[] filecontent)
-			throws SQLIntegrityConstraintViolationException {
+			throws SQLException {
 		String update_file_sql = "insert into hss_component_files(component_id,file_name,file_content) values(?,?,?)";
 		(new JDBCTemplate(conn, update_file_sql)
 
@@ -3136,12 +3145,10 @@ public class JDBCRegistryUtils {
 			RegistryLogger.error("11130", e);
 		} finally {
 			try {
-				// Statement and result set are closed only when both exist, that is, when the
-				// query ran.
-				if (psmt != null && set != null) {
-					psmt.close();
+				if (set != null)
 					set.close();
-				}
+				if (psmt != null)
+					psmt.close();
 			} catch (Exception e) {
 			}
 

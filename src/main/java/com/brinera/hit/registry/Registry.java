@@ -578,9 +578,7 @@ public class Registry {
 	        return lookupInstanceComponents(type, localhost, currentInstance);
         }
         catch (Throwable t) {
-			// localhost is still null when getLocalHost failed, so building this log message can
-			// itself throw.
-			String[] args1 = { type.toString() , currentInstance , localhost.getCanonicalHostName() };
+			String[] args1 = { type.toString() , currentInstance , localhost == null ? null : localhost.getCanonicalHostName() };
 			RegistryLogger.info("11157", args1, t);
 			return new ArrayList();
 		}
@@ -593,7 +591,7 @@ public class Registry {
 	        return lookupInstanceComponents(type, localhost, instance);
         }
         catch (Throwable t) {
-			String[] args1 = { type.toString() , instance , localhost.getCanonicalHostName() };
+			String[] args1 = { type.toString() , instance , localhost == null ? null : localhost.getCanonicalHostName() };
 			RegistryLogger.info("11157", args1, t);
 			return new ArrayList();
 		}
@@ -662,7 +660,7 @@ public class Registry {
 	        return lookupInstanceComponents(type, localhost, instance);
         }
         catch (Throwable t) {
-			String[] args1 = { type.toString() , instance , localhost.getCanonicalHostName() };
+			String[] args1 = { type.toString() , instance , localhost == null ? null : localhost.getCanonicalHostName() };
 			RegistryLogger.info("11157", args1, t);
 			return new ArrayList();
 		}
@@ -863,7 +861,7 @@ public class Registry {
     /**
      * Creates a new logical component for the given component type under the system9 component
      * @param type
-     * @return
+     * @return the new component, or null when it could not be stored
      */
     public Component newComponent(ComponentType type){
     	Connection conn=null;
@@ -890,6 +888,7 @@ public class Registry {
 			    result.setBasicProperties();
 	}catch(Exception te){
 		RegistryLogger.debug("11137", new String[] { te.getMessage() }, te);		
+		return null;
 	}
     finally{
     	closeConnection(conn);
@@ -903,7 +902,7 @@ public class Registry {
      * @param newId the id to be assigned to the new app component
      * @return the application created if any
      */
-    private ApplicationComponent newApplicationComponent(String newId){
+    private ApplicationComponent newApplicationComponent(String newId) throws RegistryException{
     	ComponentType type = ComponentType.APPLICATION;
     	Connection conn=null;
 
@@ -929,6 +928,7 @@ public class Registry {
 					    + ", Component Id- " + newId });
 		}catch(Exception te){
 			RegistryLogger.debug("11137",te);		
+			throw new RegistryException(te);
 		}
 		finally{
 			closeConnection(conn);
@@ -1453,7 +1453,7 @@ public class Registry {
 				this.setLink(source, target);
 			}
 		} catch (Exception e) {
-			// failures are ignored
+			throw new RegistryException(e);
 		} finally {
 			closeConnection(conn);
 		}
@@ -1884,7 +1884,7 @@ public void setProperty(String componentId, String propName, String propValue) t
 	  else
 	      conn = RegistryUtils.createNewConnection();
 	  JDBCRegistryUtils.setPropertyValue(componentId , propName ,propValue , conn);
-	  RegistryLogger.logWriteOp("SETPROPERTY", componentId, propName , propName);
+	  RegistryLogger.logWriteOp("SETPROPERTY", componentId, propName , propValue);
   }
   catch(Throwable t){
 	  String[] args = {"id", componentId, t.getMessage()};

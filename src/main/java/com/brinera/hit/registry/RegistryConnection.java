@@ -175,6 +175,7 @@ final class RegistryConnection {
             int baseSchemaVersion = 0;
             // The current schema version is fixed at 3 and is used only for the debug log entry.
             int currentSchemaVersion = Integer.parseInt("3");
+            Statement stmt = null;
 
             try {
 
@@ -204,7 +205,7 @@ final class RegistryConnection {
                      conn.setAutoCommit( false );
                 }
 
-                Statement stmt = conn.createStatement();
+                stmt = conn.createStatement();
                 StringBuffer sb = new StringBuffer();
                 String line;
                 boolean isTheFileLocationReached = false;
@@ -264,9 +265,13 @@ final class RegistryConnection {
                         RegistryLogger.trace("51302", new String[]{e.getMessage()}, e);
                         // if its a drop script we will just log and continue
                         if(ddlScript.indexOf("drop") < 0){
+                            if ( originalAutoCommitValue ) {
+                                conn.rollback();
+                                conn.setAutoCommit( true );
+                            }
                             throw new RegistryException("Unable to create registry.", e);
                         }
-                        // The rollback only happens for drop scripts. Auto-commit is turned back
+                        // A drop script is rolled back and goes on. Auto-commit is turned back
                         // on here, so the later commit block does nothing further for this
                         // connection. The flag then sends execution to the second pass below,
                         // which runs each statement on its own.
@@ -301,7 +306,10 @@ final class RegistryConnection {
                     br.close();
 
                     is.close();
+                    if ( stmt!=null ) stmt.close();
                 } catch (IOException e) {
+                    throw new RegistryException(e);
+                } catch (SQLException e) {
                     throw new RegistryException(e);
                 }
             }
@@ -494,6 +502,7 @@ final class RegistryConnection {
             fos = new FileOutputStream(getPersistenceFile());
 
             props.store(fos, "");
+            fos.close();
             // Saving credentials to the credential store is best effort. A failure there is logged
             // and does not stop the data source from being initialised.
             if(SecurityUtils.isCsfInitialized){
@@ -601,7 +610,7 @@ final class RegistryConnection {
         String sqlInsertStatement = null;
 
         Connection conn = getConnection();
-        Statement stmt;
+        Statement stmt = null;
         ResultSet rs = null;
 
         List componentTypeList = new ArrayList();
@@ -644,6 +653,7 @@ final class RegistryConnection {
         } finally {
             try {
                 if ( rs!=null) rs.close();
+                if ( stmt!=null) stmt.close();
             } catch (SQLException e) {
                 RegistryLogger.error("11055",e);
                 throw new RegistryException("exception when setting auto commit option on the connection "+e.getMessage());

@@ -103,6 +103,13 @@ public class RegistryUpdateThread extends TimerTask {
 			RegistryLogger.error("11159");
 			throw new RegistryException( "Unable to set the lock. System9 component could not be read." );
         }
+		try{
+			if( registryLockConnection==null || registryLockConnection.isClosed() ){
+				throw new RegistryException("Background thread cannot be started. No connection passed or has been closed. Connection is - "+registryLockConnection);
+			}
+		} catch (SQLException e) {
+			throw new RegistryException(e);
+		}
 
 		// Cancelling any earlier timer prevents two timers from updating the lock at once.
 		if( timer != null) timer.cancel();
@@ -137,7 +144,7 @@ public class RegistryUpdateThread extends TimerTask {
 
 	/**
 	 * This variant stores the connection that run() updates. The no-argument variant does not set
-	 * that connection.
+	 * that connection; it needs one stored by an earlier call of this variant.
 	 */
 	static public void startThread(Connection regLockConnecction) throws RegistryException, SQLException{
 		

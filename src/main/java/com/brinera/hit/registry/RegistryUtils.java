@@ -1427,8 +1427,7 @@ public final class RegistryUtils
                              e.printStackTrace();
 					 }
 					
-					// The RegistryException is thrown inside this try. A failing rollback is
-					// swallowed, so in that case the batch error does not reach the caller.
+					// The batch error reaches the caller whether or not the rollback succeeds.
 					try
 					{
 						conn.rollback();    
@@ -1436,7 +1435,7 @@ public final class RegistryUtils
 					}
 					catch(SQLException sqe)
 					{  
-					   // ignore
+					   throw new RegistryException(e);
 					} 
 	            }
 	            finally
@@ -1489,10 +1488,8 @@ public final class RegistryUtils
     				if(versionFromProps!= null && !versionFromProps.isEmpty())
     				{
     					RegistryLogger.info("51313", new String[] {versionFromProps});
-    					// Versions are compared as strings, not numbers. For example, "10" sorts
-    					// before "9", so "10" compared to "9" is negative and the patch would be
-    					// applied again.
-    					int compareResult = dbversion.compareTo(versionFromProps);
+    					// Versions are compared as numbers, so "9" comes before "10".
+    					int compareResult = Integer.valueOf(dbversion).compareTo(Integer.valueOf(versionFromProps));
     					if(compareResult < 0)
     					 {
         					boolean result = applyDBPatch();
@@ -1520,10 +1517,10 @@ public final class RegistryUtils
    	 	File fileProps = new File(file);
     	try 
     	{
-    		// The stream opened here is never closed in this method.
     		InputStream is = new FileInputStream( fileProps );
     		Properties props = new Properties();
     		props.load( is );
+    		is.close();
     		verfromPropFile = props.getProperty( "DB_SCHEMA_VERSION");	
     	}
     	catch ( FileNotFoundException fnfe ) 

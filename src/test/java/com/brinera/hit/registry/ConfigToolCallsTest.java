@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -16,6 +19,8 @@ import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.brinera.hit.registry.exceptions.RegistryException;
 
 public class ConfigToolCallsTest {
 
@@ -45,6 +50,32 @@ public class ConfigToolCallsTest {
 		assertNotEquals("2000-Jan-01 00:00:00", column("SELECT LOCK_TIMESTAMP FROM EPM_REGISTRY_LOCK").get(0));
 		registry.resetLock(lock);
 		assertTrue(column("SELECT * FROM EPM_REGISTRY_LOCK").isEmpty());
+	}
+
+	@Test
+	public void updateThreadWithoutAStoredConnectionIsNotStarted() throws Exception {
+		RegistryUpdateThread.registryLockConnection = null;
+		try {
+			RegistryUpdateThread.startThread();
+			fail();
+		} catch (RegistryException expected) {
+		} finally {
+			RegistryUpdateThread.stopThread();
+		}
+	}
+
+	@Test
+	public void failedCreateScriptLeavesAutoCommitOn() throws Exception {
+		try (Connection conn = DriverManager.getConnection(URL, USER, PASSWORD)) {
+			try {
+				RegistryConnection.getInstance(conn, USER, PASSWORD).createRegistry(1);
+				fail();
+			} catch (RegistryException expected) {
+			} finally {
+				RegistryConnection.clearInstance();
+			}
+			assertTrue(conn.getAutoCommit());
+		}
 	}
 
 	@Test
@@ -106,5 +137,25 @@ public class ConfigToolCallsTest {
 		execute("UPDATE HSS_COMPONENT_PROPERTY_VALUES SET PROPERTY_VALUE = '002' WHERE PROPERTY_NAME = 'dbSchemaVersion'");
 		RegistryUtils.validateSchemaAndRunPatch();
 		assertEquals("002", property("dbSchemaVersion"));
+
+		// a home of its own, whose version file and patch script the test writes
+		File home = Files.createTempDirectory("home").toFile();
+		File resources = new File(home, "common/config/11.1.2.0/resources/registry");
+		resources.mkdirs();
+		String savedHome = System.getProperty("EPM_ORACLE_HOME");
+		System.setProperty("EPM_ORACLE_HOME", home.getPath());
+		try {
+			Files.write(new File(resources, "db_schema_version.properties").toPath(), "DB_SCHEMA_VERSION=10".getBytes());
+			Files.write(new File(resources, "patch_sqlserver.sql").toPath(), "-- nothing to patch\n".getBytes());
+			execute("UPDATE HSS_COMPONENT_PROPERTY_VALUES SET PROPERTY_VALUE = '9' WHERE PROPERTY_NAME = 'dbSchemaVersion'");
+			RegistryUtils.validateSchemaAndRunPatch();
+			assertEquals("10", property("dbSchemaVersion"));
+			Files.write(new File(resources, "db_schema_version.properties").toPath(), "DB_SCHEMA_VERSION=11".getBytes());
+			Files.write(new File(resources, "patch_sqlserver.sql").toPath(), "ALTER TABLE NO_SUCH_TABLE ADD X INT\n/\n".getBytes());
+			RegistryUtils.validateSchemaAndRunPatch();
+			assertEquals("10", property("dbSchemaVersion"));
+		} finally {
+			System.setProperty("EPM_ORACLE_HOME", savedHome);
+		}
 	}
 }

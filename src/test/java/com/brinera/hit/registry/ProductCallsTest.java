@@ -3,7 +3,10 @@ package com.brinera.hit.registry;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +96,49 @@ public class ProductCallsTest {
 		tx.commitTransaction();
 		assertEquals("[committed]", RegistryTestSupport.column(
 				"SELECT COMPONENT_NAME FROM HSS_COMPONENT WHERE COMPONENT_NAME IN ('rolledBack','committed')").toString());
+	}
+
+	@Test
+	public void propertiesTheDatabaseRefusesAreErrors() throws Exception {
+		String id = ((Component) registry.lookup("SYSTEM9")).getId();
+		char[] tooLong = new char[5000];
+		Arrays.fill(tooLong, 'x');
+		try {
+			registry.setProperty(id, "tooLong", new String(tooLong));
+			fail();
+		} catch (RegistryException expected) {
+		}
+		Map props = new HashMap();
+		props.put("tooLongToo", new String(tooLong));
+		try (Connection conn = DriverManager.getConnection(RegistryTestSupport.URL, "epm", "epm")) {
+			try {
+				JDBCRegistryUtils.setPropertyValueBatchedForInserts(id, conn, props);
+				fail();
+			} catch (RegistryException expected) {
+			}
+			props.put("tooLongToo", null);
+			try {
+				JDBCRegistryUtils.setPropertyValueBatchedForInserts(id, conn, props);
+				fail();
+			} catch (RegistryException expected) {
+			}
+		}
+	}
+
+	@Test
+	public void componentsAndLinksTheDatabaseRefusesAreNotReportedMade() throws Exception {
+		Component parent = registry.newComponent(ComponentType.CLUSTER);
+		Component child = registry.newComponent(ComponentType.CLUSTER);
+		try (Connection readOnly = DriverManager.getConnection(RegistryTestSupport.URL, "epm", "epm")) {
+			readOnly.setReadOnly(true);
+			Registry onReadOnly = new Registry(readOnly);
+			assertNull(onReadOnly.newComponent(ComponentType.CLUSTER));
+			try {
+				onReadOnly.setLink(parent, child, 2);
+				fail();
+			} catch (RegistryException expected) {
+			}
+		}
 	}
 
 	@Test

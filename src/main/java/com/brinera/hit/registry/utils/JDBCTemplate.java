@@ -327,10 +327,10 @@ public abstract class JDBCTemplate
     }
 
     /**
-     * Only duplicate-key failures reach the caller, as SQLIntegrityConstraintViolationException,
-     * so it can switch to an update; other failures are logged or ignored.
+     * Duplicate-key failures reach the caller as SQLIntegrityConstraintViolationException, so it
+     * can switch to an update; other SQL failures reach it as they are, the rest is logged.
      */
-    public void executeUpdateOptimized() throws SQLIntegrityConstraintViolationException
+    public void executeUpdateOptimized() throws SQLException
     {
     	PreparedStatement stmt = null;
 
@@ -351,12 +351,13 @@ public abstract class JDBCTemplate
         {
         	/*
         	 * Duplicate-key errors reported as plain SQLExceptions (DB2 code -803, Oracle ORA-00001)
-        	 * are rethrown as constraint violations; any other SQL error is ignored here.
+        	 * are rethrown as constraint violations; any other SQL error is rethrown as it is.
         	 */
         	if(se.getErrorCode()== -803 || (se.getErrorCode()==1 && se.getMessage().toString().indexOf(ORACLE_WAS_EXCEPTION_MESSAGE)!= -1))
         	{
         		throw new SQLIntegrityConstraintViolationException("Property/File Insert Failure.Attempting Property/File Update");
         	}
+        	throw se;
         }
         catch (Throwable e)
         {
