@@ -6,16 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Properties;
 import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.brinera.hit.registry.datasource.OracleSharedServicesDatasource;
 
 public class ConfigToolCallsTest {
 
@@ -81,6 +85,24 @@ public class ConfigToolCallsTest {
 		assertNotNull(Registry.initializeRegistry(conn, USER, PASSWORD).lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT));
 		Registry.releaseInstance();
 		Registry.isRunByConfigTool = false;
+	}
+
+	@Test
+	public void oracleSourceFailedWhileBuiltIsBuiltAgainAndCleared() throws Exception {
+		Properties props = new Properties();
+		props.setProperty("jdbc.url", URL);
+		props.setProperty("username", USER);
+		props.setProperty("password", PASSWORD);
+		props.setProperty("jdbc.driver", "oracle.jdbc.OracleDriver");
+		props.setProperty("InactivityTimeout", "soon");
+		try {
+			OracleSharedServicesDatasource.getInstance(props);
+			fail();
+		} catch (NumberFormatException expected) {
+		}
+		props.setProperty("InactivityTimeout", "60");
+		OracleSharedServicesDatasource.getInstance(props).getConnection().close();
+		RegistryUtils.initializeDataSource("oracle.jdbc.OracleDriver");
 	}
 
 	@Test

@@ -55,6 +55,10 @@ public class SmallProgramsTest {
 		Files.write(params.toPath(), "db.password=epm\n".getBytes());
 
 		assertEquals(1, runMain("-f", params.getPath() + ".missing"));
+		assertEquals(1, runMain("-f", File.createTempFile("params", ".properties").getPath()));
+		Properties kept = new Properties();
+		kept.load(new FileInputStream(regProperties));
+		assertEquals(props, kept);
 		assertEquals(0, runMain("-f", params.getPath()));
 		props.load(new FileInputStream(regProperties));
 		assertEquals("epm", Encrypter.decrypt(props.getProperty("password"), props.getProperty("local.value")));

@@ -49,7 +49,7 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       {
         // A non-numeric epmRegMaxPoolSize throws NumberFormatException here, before any pool
         // setting is applied.
-        maximumPoolSize = Integer.parseInt(poolSizeParameter);
+        maximumPoolSize = Integer.parseInt(poolSizeParameter.trim());
       }
       // Mask the trust store password before the URL is traced
       String loggedUrl = jdbcUrl == null ? null : jdbcUrl.replaceAll("(?i)(TRUSTSTOREPASSWORD=)[^;]*", "$1****");
@@ -66,13 +66,12 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       }
       else if (driverClassName.equals("weblogic.jdbc.db2.DB2Driver"))
       {
-        singleton = new DB2DataSource();
-
         // Host, port and database name are parsed out of the URL, while user and password come
         // from separate properties.
         int portNumber = getPortNumber(jdbcUrl);
         String databaseName = getDatabaseName(jdbcUrl);
         String serverName = getServerName(jdbcUrl);
+        singleton = new DB2DataSource();
         ((DB2DataSource)singleton).setUser(dbUser);
         ((DB2DataSource)singleton).setPassword(dbPassword);
         ((DB2DataSource)singleton).setDatabaseName(databaseName);
@@ -332,7 +331,7 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
     return proceed;
   }
 
-  public static void clearInstance() throws SQLException, RegistryException
+  public static synchronized void clearInstance() throws SQLException, RegistryException
   {
     if( singleton != null )
     {

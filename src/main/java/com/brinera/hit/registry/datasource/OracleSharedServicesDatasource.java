@@ -45,7 +45,7 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
       String poolSizeParameter = System.getProperty("epmRegMaxPoolSize");
       if (poolSizeParameter != null && poolSizeParameter.trim().length() > 0)
       {
-        maximumPoolSize = Integer.parseInt(poolSizeParameter);
+        maximumPoolSize = Integer.parseInt(poolSizeParameter.trim());
       }
       // The URL is traced exactly as given, with no masking applied.
       String[] args = new String[] { jdbcUrl, "" + maximumPoolSize };
@@ -56,12 +56,12 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
       // hyperion.jdbc.oracle.OracleDriver included, throws.
       if (driverClassName.equals("oracle.jdbc.driver.OracleDriver")||driverClassName.equals("oracle.jdbc.OracleDriver"))
       {
-        singleton = new OracleDataSource();
-        ((OracleDataSource) singleton).setURL(jdbcUrl);
-        ((OracleDataSource) singleton).setUser(dbUser);
-        ((OracleDataSource) singleton).setPassword(dbPassword);
-        ((OracleDataSource) singleton).setConnectionCachingEnabled(true);
-        ((OracleDataSource) singleton)
+        OracleDataSource dataSource = new OracleDataSource();
+        dataSource.setURL(jdbcUrl);
+        dataSource.setUser(dbUser);
+        dataSource.setPassword(dbPassword);
+        dataSource.setConnectionCachingEnabled(true);
+        dataSource
             .setConnectionCacheName("EPMSystemRegistry");
         // Built-in cache defaults come first; the optional properties checked below may override
         // the timeouts.
@@ -101,12 +101,13 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
         }
         // Validation is always switched on, whatever the input properties say.
         prop.setProperty("ValidateConnection", String.valueOf(true));
-        ((OracleDataSource) singleton).setConnectionCacheProperties(prop);
+        dataSource.setConnectionCacheProperties(prop);
         m_cache_manager = OracleConnectionCacheManager
             .getConnectionCacheManagerInstance();
         // The cache name must match the one set on the data source and the one removed in
         // clearInstance.
-        m_cache_manager.createCache("EPMSystemRegistry", ((OracleDataSource) singleton), prop);
+        m_cache_manager.createCache("EPMSystemRegistry", dataSource, prop);
+        singleton = dataSource;
       }
       else if(driverClassName.equals("hyperion.jdbc.oracle.OracleDriver"))
       {
@@ -213,13 +214,13 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
   }
 
 
-  public static void clearInstance() throws SQLException, RegistryException
+  public static synchronized void clearInstance() throws SQLException, RegistryException
   {
     if( singleton != null )
     {
       singleton = null;
-      // The cache is removed only when singleton was set, since m_cache_manager is only assigned
-      // alongside it.
+      // The cache is removed only when singleton was set, since singleton is only assigned once
+      // m_cache_manager has created the cache.
       m_cache_manager.removeCache("EPMSystemRegistry", 0L);
       m_cache_manager = null;
     }

@@ -57,7 +57,7 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
       if (poolSizeParameter != null && poolSizeParameter.trim().length() > 0) {
         // A system property overrides the pool maximum read from RegistryConstants; a non-numeric
         // value throws NumberFormatException before any pool is built.
-        maximumPoolSize = Integer.parseInt(poolSizeParameter);
+        maximumPoolSize = Integer.parseInt(poolSizeParameter.trim());
       }
       // the URL may carry the trust store password, so it is masked before logging
       String loggedUrl = jdbcUrl.replaceAll("(?i)(TRUSTSTOREPASSWORD=)[^;]*", "$1****");
@@ -275,7 +275,7 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
    * Closes the current pool and installs a fresh one, so the next getInstance builds and
    * configures the pool again from scratch.
    */
-  public static void clearInstance() throws SQLException, RegistryException {
+  public static synchronized void clearInstance() throws SQLException, RegistryException {
     if (singleton != null) {
       singleton = null;
     }

@@ -118,6 +118,7 @@ public class SharedServicesDataSourceFactory {
             Thread.sleep(5000L);
           } catch (InterruptedException ie) {
             RegistryLogger.trace("11156", new String[] { ie.getMessage() }, ie);
+            Thread.currentThread().interrupt();
           }
         }
       }
@@ -153,6 +154,7 @@ public class SharedServicesDataSourceFactory {
             Thread.sleep(5000L);
           } catch (InterruptedException ie) {
             RegistryLogger.info("51245");
+            Thread.currentThread().interrupt();
           }
         }
       }

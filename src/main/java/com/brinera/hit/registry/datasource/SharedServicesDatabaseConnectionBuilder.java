@@ -85,6 +85,7 @@ public class SharedServicesDatabaseConnectionBuilder {
 				throw sqlException;
 			}
 		} catch (Throwable th) {
+			RegistryLogger.info("11093", new String[] { th.getLocalizedMessage() }, th);
 			conn = buildConnectionForUnsupportedDriver();
 		}
 

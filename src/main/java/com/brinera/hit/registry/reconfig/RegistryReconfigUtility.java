@@ -58,20 +58,24 @@ public class RegistryReconfigUtility {
 				// Inputs provided
 				Properties inputParameters = new Properties();
 				inputParameters.load(is);
+				is.close();
 				String newDatabasePassword = inputParameters.getProperty(PARAMETER_DB_PASSWORD);
+				if (newDatabasePassword == null) {
+					throw new Exception("Database password could not be found in the input parameters file by the Registry Reconfiguration Utility.");
+				}
 
 				Properties propertiesFromFile = CommonUtils.readPropertiesFromFile();
 				// The password must be encrypted with the same local.value key that the connection
 				// builder later uses to decrypt it.
 				String encryptionKey = propertiesFromFile.getProperty("local.value");
 
-				// Opening the stream truncates the persistence file, so the properties must
-				// already be read into memory before this point.
-				fos = new FileOutputStream(CommonUtils.getPersistenceFile());
-
 				// Encrypt the new password with the key stored under local.value
 				String newPasswordBeingPersisted = Encrypter.encrypt(newDatabasePassword, encryptionKey);
 				propertiesFromFile.setProperty("password", newPasswordBeingPersisted);
+
+				// Opening the stream truncates the persistence file, so the properties must
+				// already be read and the new password set before this point.
+				fos = new FileOutputStream(CommonUtils.getPersistenceFile());
 
 				String comments = "";
 
