@@ -1087,7 +1087,8 @@ public class ComponentImpl implements Component {
 		try {
 			Registry registryInstance = getRegistryInstance();
 			Component result = registryInstance.newComponent(type);
-			registryInstance.setLink(this, result);
+			if (result != null)
+				registryInstance.setLink(this, result);
 			return result;
 		} catch (RegistryException e) {
 			String[] args = { type.toString() };
@@ -1101,7 +1102,8 @@ public class ComponentImpl implements Component {
 		try {
 			Registry registryInstance = getRegistryInstance();
 			Component result = registryInstance.newComponent(type);
-			registryInstance.setLink(this, result, linkType);
+			if (result != null)
+				registryInstance.setLink(this, result, linkType);
 			return result;
 		} catch (RegistryException e) {
 			String[] args = { type.toString() };
