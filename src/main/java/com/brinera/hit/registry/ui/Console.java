@@ -47,9 +47,8 @@ public class Console {
 		
 		generateReport(args[0], args[1], all);
 		
-		// This message always names the registry reports location, even when a custom report path
-		// was given.
-		System.out.println("The report has been generated and saved to " + CommonUtils.getRegistryReportsLocation() + File.separator + "registry.html. Please open it manually if it does not open up automatically.");
+		// This message names the report path, the registry reports location unless one was given.
+		System.out.println("The report has been generated and saved to " + args[1] + ". Please open it manually if it does not open up automatically.");
 
 		// The report is opened only for .html or .xml output and only when the third argument is
 		// not "hidden", case-insensitively.
@@ -63,10 +62,10 @@ public class Console {
 	public static void openURL(String url) {
 		if (isBrowserToBePopped) {
 			try {
-				URI fileURI = null;
+				URI fileURI = new File(url).toURI();
 				if (url.contains("\\")) {
 					String newURL = url.replaceAll("\\\\", "/");
-					fileURI = new URI("file:///" + newURL);
+					fileURI = new File(newURL).toURI();
 				}
 				boolean isDesktopEnabled = Desktop.isDesktopSupported();
 				if (isDesktopEnabled) {

@@ -88,8 +88,7 @@ public class RegistryViewer extends JDialog {
     }
 
     /**
-     * If building the tree fails the error is logged, but tree stays null and the later add and
-     * setRowHeight throw.
+     * If building the tree fails the error is logged and an empty tree is shown.
      */
     private void initTree() {
 
@@ -105,6 +104,7 @@ public class RegistryViewer extends JDialog {
 			});
 		} catch (Throwable e) {
 			RegistryLogger.error("11029", e);
+			tree = new JTree(new Object[0]);
 		}
         // A 1x1 grid makes the scroll pane fill the centre panel.
         panel.setLayout(new GridLayout(1,1));

@@ -6,6 +6,7 @@ import com.brinera.hit.registry.Registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,8 +21,14 @@ public class ComponentTypeTreeNode implements RegistryTreeNode {
 		this.componentType = componentType;
 	}
 
+	public ComponentType getComponentType() {
+		return componentType;
+	}
+
 	public int getIndexOfChild(Object child) {
-		return getComponents().indexOf(child);
+		if (child instanceof ComponentTreeNode)
+			return getComponents().indexOf(((ComponentTreeNode) child).getComponent());
+		return -1;
 	}
 
 	public Object getLeaf(int index) {
@@ -42,8 +49,8 @@ public class ComponentTypeTreeNode implements RegistryTreeNode {
 	}
 
 	/**
-	 * A failed lookup is logged and leaves components null, so the callers above throw
-	 * NullPointerException; a later call retries.
+	 * A failed lookup is logged and gives an empty list, so the type shows no components; a later
+	 * call retries.
 	 */
 	private List getComponents() {
 		if (components == null) {
@@ -52,6 +59,7 @@ public class ComponentTypeTreeNode implements RegistryTreeNode {
 			} catch (RegistryException e) {
 				String [] args = { componentType.toString() };
 				RegistryLogger.error("11016", args, e);
+				return new ArrayList();
 			}
 		}
 		return components;

@@ -45,13 +45,15 @@ public class ComponentsModel implements TreeModel {
 	}
 
 	public int getIndexOfChild(Object object, Object child) {
-		// The root's children are ComponentTypeTreeNode, not DefaultMutableTreeNode, so this
-		// branch only runs for other nodes; in every other case 0 is returned.
-		if(object instanceof DefaultMutableTreeNode && object!=root){
-			ComponentType type = (ComponentType) ((DefaultMutableTreeNode)object).getUserObject();
+		// The root's children are ComponentTypeTreeNode, at the index of their type; deeper levels
+		// delegate, and any other child gets -1.
+		if(object==root && child instanceof ComponentTypeTreeNode){
+			ComponentType type = ((ComponentTypeTreeNode)child).getComponentType();
 			return Arrays.asList(ComponentType.values()).indexOf(type);
 		}
-        return 0; 
+		else if(object instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)object).getIndexOfChild(child);
+        return -1; 
 	}
 
 	public Object getRoot() {

@@ -19,7 +19,9 @@ public class ComponentsTreeNode implements RegistryTreeNode {
     }
 
     public int getIndexOfChild(Object child) {
-        return components.indexOf(child);
+        if (child instanceof ComponentTreeNode)
+            return components.indexOf(((ComponentTreeNode) child).getComponent());
+        return -1;
     }
 
     public Object getLeaf(int index) {
