@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -15,7 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -249,13 +247,7 @@ public class ProductCallsTest {
 			}
 		};
 		File regProperties = RegistryTestSupport.regProperties();
-		byte[] saved = Files.readAllBytes(regProperties.toPath());
-		Properties props = new Properties();
-		props.load(new ByteArrayInputStream(saved));
-		props.setProperty("jdbc.url", "jdbc:mysql://localhost:1/" + RegistryTestSupport.DB);
-		try (FileOutputStream out = new FileOutputStream(regProperties)) {
-			props.store(out, "");
-		}
+		byte[] saved = RegistryTestSupport.pointAtNoDatabase();
 		Logger.getLogger("oracle.EPMREG.REG").addHandler(handler);
 		try {
 			app.setId("unstored.HUB");

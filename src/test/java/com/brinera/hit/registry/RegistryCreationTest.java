@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Properties;
 
@@ -47,13 +45,7 @@ public class RegistryCreationTest {
 	@Test
 	public void unreachableDatabaseIsAnError() throws Exception {
 		File regProperties = RegistryTestSupport.regProperties();
-		byte[] saved = Files.readAllBytes(regProperties.toPath());
-		Properties props = new Properties();
-		props.load(new ByteArrayInputStream(saved));
-		props.setProperty("jdbc.url", "jdbc:mysql://localhost:1/" + RegistryTestSupport.DB);
-		try (FileOutputStream out = new FileOutputStream(regProperties)) {
-			props.store(out, "");
-		}
+		byte[] saved = RegistryTestSupport.pointAtNoDatabase();
 		try {
 			new Registry().lookupWithException("SYSTEM9");
 			fail();

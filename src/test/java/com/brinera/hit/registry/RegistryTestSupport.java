@@ -1,14 +1,18 @@
 package com.brinera.hit.registry;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import com.brinera.config.RegistryConfigTool;
@@ -42,6 +46,18 @@ public class RegistryTestSupport {
 
 	public static File regProperties() {
 		return new File(CommonUtils.getSharedRegPropertiesLocation(), "reg.properties");
+	}
+
+	/** Points reg.properties at a port where no database answers; returns its bytes to write back. */
+	public static byte[] pointAtNoDatabase() throws Exception {
+		byte[] saved = Files.readAllBytes(regProperties().toPath());
+		Properties props = new Properties();
+		props.load(new ByteArrayInputStream(saved));
+		props.setProperty("jdbc.url", "jdbc:mysql://localhost:1/" + DB);
+		try (FileOutputStream out = new FileOutputStream(regProperties())) {
+			props.store(out, "");
+		}
+		return saved;
 	}
 
 	/** The first column of every row of a query on the test database. */
