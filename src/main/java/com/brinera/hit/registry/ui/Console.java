@@ -7,6 +7,7 @@ import com.brinera.hit.registry.reports.ReportDTOUtils;
 import com.brinera.hit.registry.reports.ReportProcessor;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.awt.Desktop;
 import java.io.File;
@@ -76,8 +77,8 @@ public class Console {
 					}
 				}
 			} catch (Exception e) {
-				RegistryLogger.info("11122");
-				RegistryLogger.warn("11123");
+				RegistryLogger.info(RegistryMessageKeys.REPORT_LAUNCH_ERROR);
+				RegistryLogger.warn(RegistryMessageKeys.JRE_CHECK);
 			}
 			
 		}
@@ -107,12 +108,12 @@ public class Console {
 						// covers the other types.
 						result.addAll(Registry.getInstance().lookupComponents(types[type]));
 					} catch (RegistryException e) {
-						RegistryLogger.error("11021", e);
+						RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_RETRIEVING_ALL_COMPONENTS, e);
 					}
 				}
 			}
 		} catch (RegistryException e) {
-			RegistryLogger.error("11021", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_RETRIEVING_ALL_COMPONENTS, e);
 		}
 		return result;
 	}

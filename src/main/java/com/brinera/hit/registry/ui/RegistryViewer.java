@@ -6,6 +6,7 @@ import com.brinera.hit.registry.ui.table.ComponentTableModel;
 import com.brinera.hit.registry.ui.tree.ComponentTreeNode;
 import com.brinera.hit.registry.ui.tree.ComponentsModel;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -103,7 +104,7 @@ public class RegistryViewer extends JDialog {
 				}
 			});
 		} catch (Throwable e) {
-			RegistryLogger.error("11029", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_INITIALIZATION_OF_TREE_REG_VIEWER, e);
 			tree = new JTree(new Object[0]);
 		}
         // A 1x1 grid makes the scroll pane fill the centre panel.
@@ -162,7 +163,7 @@ public class RegistryViewer extends JDialog {
                 Registry.getInstance().storeComponent(componentTreeNode.getComponent());
             } catch (RegistryException e) {
                 String [] args = { componentTreeNode.getComponent().getComponentType().toString() };
-                RegistryLogger.error("11030", args, e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_STORING_COMPONENT_REG_VIEWER, args, e);
             }
         }
     }

@@ -5,6 +5,7 @@ import com.brinera.hit.registry.ComponentType;
 import com.brinera.hit.registry.Registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class ComponentTypeTreeNode implements RegistryTreeNode {
 				components = Registry.getInstance().lookupComponents(componentType);
 			} catch (RegistryException e) {
 				String [] args = { componentType.toString() };
-				RegistryLogger.error("11016", args, e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_RETRIECING_COMPONENT_OF_TYPE, args, e);
 				return new ArrayList();
 			}
 		}
