@@ -27,32 +27,32 @@ public class ComponentsModel implements TreeModel {
 		listenerList.add(TreeModelListener.class, treeModelListener);
 	}
 
-	public Object getChild(Object object, int i) {
-		if (object==root)
-			return new ComponentTypeTreeNode(ComponentType.values()[i]);
-		else if(object instanceof RegistryTreeNode)
-			return ((RegistryTreeNode)object).getLeaf(i);
+	public Object getChild(Object parent, int index) {
+		if (parent==root)
+			return new ComponentTypeTreeNode(ComponentType.values()[index]);
+		else if(parent instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)parent).getLeaf(index);
 		return null;
 	}
 
-	public int getChildCount(Object object) {
-		if(root == object)
+	public int getChildCount(Object parent) {
+		if(root == parent)
 			return ComponentType.values().length;
-		else if(object instanceof RegistryTreeNode){
-            return ((RegistryTreeNode) object).leafsCount();
+		else if(parent instanceof RegistryTreeNode){
+            return ((RegistryTreeNode) parent).leafsCount();
         }
 		return 0;
 	}
 
-	public int getIndexOfChild(Object object, Object child) {
+	public int getIndexOfChild(Object parent, Object child) {
 		// The root's children are ComponentTypeTreeNode, at the index of their type; deeper levels
 		// delegate, and any other child gets -1.
-		if(object==root && child instanceof ComponentTypeTreeNode){
+		if(parent==root && child instanceof ComponentTypeTreeNode){
 			ComponentType type = ((ComponentTypeTreeNode)child).getComponentType();
 			return Arrays.asList(ComponentType.values()).indexOf(type);
 		}
-		else if(object instanceof RegistryTreeNode)
-			return ((RegistryTreeNode)object).getIndexOfChild(child);
+		else if(parent instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)parent).getIndexOfChild(child);
         return -1; 
 	}
 
@@ -60,9 +60,9 @@ public class ComponentsModel implements TreeModel {
 		return root;
 	}
 
-	public boolean isLeaf(Object object) {
-		if(object instanceof RegistryTreeNode)
-			return ((RegistryTreeNode)object).isLeaf();
+	public boolean isLeaf(Object node) {
+		if(node instanceof RegistryTreeNode)
+			return ((RegistryTreeNode)node).isLeaf();
 		return false;
 	}
 
@@ -73,7 +73,7 @@ public class ComponentsModel implements TreeModel {
 	/**
 	 * Edits through the tree are ignored because it is not editable.
 	 */
-	public void valueForPathChanged(TreePath treePath, Object object) {
+	public void valueForPathChanged(TreePath path, Object newValue) {
 
 	}
 

@@ -1,12 +1,12 @@
 package com.brinera.hit.registry.ui.tree;
 
 /**
- * Contract the tree model delegates to; getLeaf(i) must accept every i in 0..leafsCount()-1.
+ * Contract the tree model delegates to; getLeaf(index) must accept every index in 0..leafsCount()-1.
  */
 public interface RegistryTreeNode {
 
 	int getIndexOfChild(Object child);
-	Object getLeaf(int i);
+	Object getLeaf(int index);
 	boolean isLeaf();
 	int leafsCount();
 
