@@ -40,7 +40,7 @@ public class RegistryViewer extends JDialog {
     private JPanel contentPane;
     private JTree tree;
     private JTable table;
-    private JPanel panel;
+    private JPanel centerPanel;
 
     public RegistryViewer() throws HeadlessException {
 		init();
@@ -56,9 +56,9 @@ public class RegistryViewer extends JDialog {
 
     private void createElements() {
         contentPane = new JPanel();
-        panel = new JPanel();
+        centerPanel = new JPanel();
         contentPane.setLayout(new BorderLayout());
-        contentPane.add(panel, BorderLayout.CENTER);
+        contentPane.add(centerPanel, BorderLayout.CENTER);
         final JPanel bottomPanel = new JPanel();
         bottomPanel.setLayout(new BorderLayout());
         contentPane.add(bottomPanel,BorderLayout.SOUTH);
@@ -66,7 +66,7 @@ public class RegistryViewer extends JDialog {
     }
 
     /**
-     * createElements must run first because initTree adds to panel, which it creates.
+     * createElements must run first because initTree adds to centerPanel, which it creates.
      */
     private void init() {
         createElements();
@@ -108,14 +108,14 @@ public class RegistryViewer extends JDialog {
 			tree = new JTree(new Object[0]);
 		}
         // A 1x1 grid makes the scroll pane fill the centre panel.
-        panel.setLayout(new GridLayout(1,1));
+        centerPanel.setLayout(new GridLayout(1,1));
 		JScrollPane scrollPane = new JScrollPane();
-		panel.add(scrollPane);
-		JPanel jPanel = new JPanel();
-		scrollPane.getViewport().add(jPanel);
+		centerPanel.add(scrollPane);
+		JPanel treeAndTablePanel = new JPanel();
+		scrollPane.getViewport().add(treeAndTablePanel);
 		// With a 1x1 grid, the two components added below make the layout add a column, putting
 		// them side by side.
-		jPanel.setLayout(new GridLayout(1,1));
+		treeAndTablePanel.setLayout(new GridLayout(1,1));
 
 		table = new JTable();
 		table.setShowGrid(false);
@@ -123,8 +123,8 @@ public class RegistryViewer extends JDialog {
 		table.setFocusable(false);
 		table.setSelectionBackground(Color.WHITE);
 
-        jPanel.add(tree);
-        jPanel.add(table);
+        treeAndTablePanel.add(tree);
+        treeAndTablePanel.add(table);
         tree.setRowHeight(20);
 
     }
