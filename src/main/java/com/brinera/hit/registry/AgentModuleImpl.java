@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -132,7 +133,7 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 			// leave the old agent links already removed.
 			getRegistryInstance().setLink(this,agent);
 		}catch(RegistryException e){
-			RegistryLogger.error("11000",e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_AGENT,e);
 		}
 	}
       
@@ -193,7 +194,7 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 		}catch(RegistryException e){
 			// Failures are logged under code 11001 and swallowed; the removals above may already
 			// have happened.
-			RegistryLogger.error("11001",e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_MANAGED_PROCESS,e);
 		}
 	}
 

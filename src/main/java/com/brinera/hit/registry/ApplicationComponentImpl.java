@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 
@@ -57,13 +58,13 @@ public class ApplicationComponentImpl extends ComponentImpl implements Applicati
 			// by the old id.
 			JDBCRegistryUtils.updateComponentId(newId,this.id,connection);
 			String mesg = "SETCOMPONENTID: Component- "+ this.name + ", Old Component Id"+ this.id+ ", New Component Id"+ newId;
-			RegistryLogger.info("52000",new String[]{mesg}	);
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP,new String[]{mesg}	);
 			this.id =newId;
 			// Runs after the id change so the basic properties are set from the new id.
 			this.setBasicProperties();
 			
 		}catch(Throwable t){
-			RegistryLogger.error("11137", t);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, t);
 		}finally{
 			// The connection is closed in every case, and errors while closing are ignored.
 			try{

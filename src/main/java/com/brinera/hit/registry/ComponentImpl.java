@@ -3,6 +3,7 @@ package com.brinera.hit.registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -87,9 +88,9 @@ public class ComponentImpl implements Component {
 				registry.setLink(registry.localHostComponent, this);
 			}
 		} catch (RegistryException re) {
-			RegistryLogger.error("11136", new String[] { re.getMessage() }, re);
+			RegistryLogger.error(RegistryMessageKeys.REGISTRY_EXCEPTION_OCCURRED, new String[] { re.getMessage() }, re);
 		} catch (UnknownHostException uhe) {
-			RegistryLogger.error("11002", new String[] { uhe.getMessage() },
+			RegistryLogger.error(RegistryMessageKeys.LOCAL_HOST_UNKOWN, new String[] { uhe.getMessage() },
 					uhe);
 		}
 	}
@@ -105,7 +106,7 @@ public class ComponentImpl implements Component {
 		try {
 			setHost(InetAddress.getLocalHost());
 		} catch (java.net.UnknownHostException e) {
-			RegistryLogger.error("11002", new String[] { e.getMessage() }, e);
+			RegistryLogger.error(RegistryMessageKeys.LOCAL_HOST_UNKOWN, new String[] { e.getMessage() }, e);
 		}
 	}
 
@@ -164,15 +165,15 @@ public class ComponentImpl implements Component {
 			} else
 				conn = RegistryUtils.createNewConnection();
 			JDBCRegistryUtils.setNameOptimized(conn, id, name);
-			RegistryLogger.info("52000", new String[] { "SETCOMPONENTNAME: Component- "
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETCOMPONENTNAME: Component- "
 					+ name });
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e1) {
-				RegistryLogger.error("11051", e1);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e1);
 			}
 		}
 
@@ -187,11 +188,11 @@ public class ComponentImpl implements Component {
 		if (ComponentType.HOST.equals(componentType)) {
 			try {
 				String[] args = { getPropertyValue("host") };
-				RegistryLogger.trace("51113", args);
+				RegistryLogger.trace(RegistryMessageKeys.THE_HOST_PROPERTY_RETRIEVED_IS, args);
 				return InetAddress.getByName(getPropertyValue("host"));
 			} catch (UnknownHostException e) {
 				String[] args = { getPropertyValue("host") };
-				RegistryLogger.error("11003", args, e);
+				RegistryLogger.error(RegistryMessageKeys.UNKNOWN_HOST, args, e);
 			}
 		} else {
 			String hostComponentName = getPropertyValue("localhost_name");
@@ -200,13 +201,13 @@ public class ComponentImpl implements Component {
 					return InetAddress.getByName(hostComponentName);
 				} catch (Throwable th) {
 					String[] args = { componentType.toString(), id };
-					RegistryLogger.error("11144", args, th);
+					RegistryLogger.error(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_DETERMINING_COMPONENT_HOST, args, th);
 				}
 			else {
 				Component hostComponent = getLinkedHostComponent();
 				if (hostComponent != null) {
 					String[] args = { getPropertyValue("host") };
-					RegistryLogger.trace("51113", args);
+					RegistryLogger.trace(RegistryMessageKeys.THE_HOST_PROPERTY_RETRIEVED_IS, args);
 					return hostComponent.getHost();
 				}
 
@@ -266,7 +267,7 @@ public class ComponentImpl implements Component {
 
 	public Component setHost(InetAddress address) {
 		long start = System.currentTimeMillis();
-		RegistryLogger.trace("51084");
+		RegistryLogger.trace(RegistryMessageKeys.SETTING_HOST_DURING_COMPONENT_CREATION);
 
 		// A loopback address is swapped for the local host address first, so a host is never
 		// registered or matched under 127.0.0.1. If the local host cannot be resolved, the
@@ -276,7 +277,7 @@ public class ComponentImpl implements Component {
 			try {
 				address = InetAddress.getLocalHost();
 			} catch (UnknownHostException e) {
-				RegistryLogger.error("11003", e);
+				RegistryLogger.error(RegistryMessageKeys.UNKNOWN_HOST, e);
 			}
 		}
 		
@@ -302,7 +303,7 @@ public class ComponentImpl implements Component {
 			if (osArch != null && osArch.length() > 0)
 				hostProps.put("os.arch", osArch);
 			setProperties(hostProps);
-			RegistryLogger.debug("51269", args);
+			RegistryLogger.debug(RegistryMessageKeys.SET_HOST_ADDRESS, args);
 			return this;
 		} else {
 			// For a non-host component, the host link is stored both as a registry link and as the
@@ -342,7 +343,7 @@ public class ComponentImpl implements Component {
 							String[] args = new String[] {
 									myHost.getCanonicalHostName(),
 									address.getCanonicalHostName() };
-							RegistryLogger.trace("51085", args);
+							RegistryLogger.trace(RegistryMessageKeys.COMPARING_HOSTS, args);
 							// An existing host matches if either its canonical name or its IP
 							// address equals the target's, so a renamed host with the same address
 							// is reused. When several match, the first one is taken.
@@ -350,14 +351,14 @@ public class ComponentImpl implements Component {
 									address.getCanonicalHostName())
 									|| myHost.getHostAddress().equals(
 											address.getHostAddress())) {
-								RegistryLogger.trace("51281");
+								RegistryLogger.trace(RegistryMessageKeys.HOST_EXISTS);
 								hostComponents.add(myHostComponent);
 							}
 						}
 					}
 					if (hostComponents.isEmpty()) {
 						String[] args = { address.getCanonicalHostName() };
-						RegistryLogger.debug("51295", args);
+						RegistryLogger.debug(RegistryMessageKeys.CREATE_HOST, args);
 						// No host matched, so a new HOST component is created. Calling setHost on
 						// it runs the HOST branch, which fills in its name and host properties
 						// before it is linked.
@@ -379,7 +380,7 @@ public class ComponentImpl implements Component {
 						String hostNameOfOldHost = oldHostComponent
 								.getPropertyValue("host");
 						String[] args = { hostNameOfOldHost };
-						RegistryLogger.debug("51294", args);
+						RegistryLogger.debug(RegistryMessageKeys.REMOVE_HOST, args);
 						String hostNameOfNewHost = address
 								.getCanonicalHostName();
 						if (hostNameOfOldHost
@@ -390,7 +391,7 @@ public class ComponentImpl implements Component {
 							&& (oldHostComponent.getHost() != null)) {
 						String[] args = { oldHostComponent
 								.getPropertyValue("host") };
-						RegistryLogger.debug("51294", args);
+						RegistryLogger.debug(RegistryMessageKeys.REMOVE_HOST, args);
 						if (!oldHostComponent.getHost().equals(address)) {
 							registry.removeLink(oldHostComponent, this);
 						}
@@ -404,13 +405,13 @@ public class ComponentImpl implements Component {
 						registry.localHostComponent = hostComponent;
 					String[] args = { hostComponent
 							.getPropertyValue("host") };
-					RegistryLogger.debug("51296", args);
+					RegistryLogger.debug(RegistryMessageKeys.SET_HOST, args);
 					long end = System.currentTimeMillis();
 					System.out.println("Time taken " + (end - start));
 					return hostComponent;
 				}
 			} catch (RegistryException e) {
-				RegistryLogger.error("11004", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_HOST_IN_A_COMPONENT, e);
 			}
 			// Reached only when a RegistryException was logged. Callers get null and no host
 			// component.
@@ -463,12 +464,12 @@ public class ComponentImpl implements Component {
 			RegistryLogger.logWriteOp("SETPROPERTY", componentNameForLog, key,
 					value);
 		} catch (Throwable th) {
-			RegistryLogger.error("11137", th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, th);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 
@@ -499,7 +500,7 @@ public class ComponentImpl implements Component {
 				Registry registryInstance = getRegistryInstance();
 				registryInstance.removeProperty(this, key);
 			} catch (RegistryException e) {
-				RegistryLogger.error("11136", e);
+				RegistryLogger.error(RegistryMessageKeys.REGISTRY_EXCEPTION_OCCURRED, e);
 			}
 		}
 
@@ -534,7 +535,7 @@ public class ComponentImpl implements Component {
 		Connection conn = null;
 		Iterator propertiesKeysIterator = null;
 		String componentNameForLog = null;
-		RegistryLogger.debug("51331", new Object[] { propertiesMap });
+		RegistryLogger.debug(RegistryMessageKeys.COMP_PROPERTIES, new Object[] { propertiesMap });
 		try {
 			getRegistryInstance();
 			if ((Registry.isRunByConfigTool)
@@ -561,12 +562,12 @@ public class ComponentImpl implements Component {
 				}
 			}
 		} catch (Throwable th) {
-			RegistryLogger.error("11137", new String[] { th.getMessage() }, th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, new String[] { th.getMessage() }, th);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", new String[] { e.getMessage() },
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, new String[] { e.getMessage() },
 						e);
 			}
 		}
@@ -582,7 +583,7 @@ public class ComponentImpl implements Component {
 
 	void setPropertiesMap(Map propertiesMap) {
 
-		RegistryLogger.debug("51002");
+		RegistryLogger.debug(RegistryMessageKeys.SETTING_PROPERTIES_FOR_COMPONENT);
 
 		if (propertiesMap != null) {
 			Iterator propertiesKeysIterator = propertiesMap.keySet()
@@ -621,12 +622,12 @@ public class ComponentImpl implements Component {
 			return (content != null) ? (new ByteArrayInputStream(content))
 					: null;
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 		return null;
@@ -655,15 +656,15 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 			JDBCRegistryUtils.setFileContentOptimized(conn, this, fileName,
 					filedata);
-			RegistryLogger.info("52000", new String[] { "SETFILECONTENT: Component- "
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETFILECONTENT: Component- "
 					+ this.getName() + ", File Name- " + fileName });
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 	}
@@ -694,7 +695,7 @@ public class ComponentImpl implements Component {
 			Registry registryInstance = getRegistryInstance();
 			registryInstance.removeFileContent(this, fileName);
 		} catch (RegistryException e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
 	}
 
@@ -711,12 +712,12 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 			result = (List) JDBCRegistryUtils.getFileNamesAssociatedWithComponent(this.id,conn);
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 		return result;
@@ -749,18 +750,18 @@ public class ComponentImpl implements Component {
 							JDBCRegistryUtils.setFileContentOptimized(conn,
 									this, key, value);
 					}
-					RegistryLogger.info("52000",
+					RegistryLogger.info(RegistryMessageKeys.WRITE_OP,
 							new String[] { "SETFILE: Component- "
 									+ this.getName() + ", File Name- " + key });
 				}
 			}
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 
@@ -799,12 +800,12 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 			files = JDBCRegistryUtils.getComponentFiles(this.id, null, conn);
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e) {
-				RegistryLogger.error("11051", e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e);
 			}
 		}
 		return files;
@@ -861,7 +862,7 @@ public class ComponentImpl implements Component {
 			java.util.Iterator iter = newChildIdList.iterator();
 			while (iter.hasNext()) {
 				RegistryLogger.info(
-						"52000",
+						RegistryMessageKeys.WRITE_OP,
 						new String[] { "SETLINK: Source Component- " + this.id
 								+ ", Target Component- " + (String) iter.next()
 								+ ", Link Type-"
@@ -896,18 +897,18 @@ public class ComponentImpl implements Component {
 
 			JDBCRegistryUtils.setLinkOptimized(conn, this, component,
 					1);
-			RegistryLogger.info("52000", new String[] { "SETLINK: Source Component- "
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 					+ this.getName() + ", Target Component- "
 					+ component.getName() + ", Link Type-"
 					+ 1 });
 
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		} finally {
 			try {
 				getRegistryInstance().closeConnection(conn);
 			} catch (Exception e1) {
-				RegistryLogger.error("11051", e1);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, e1);
 			}
 		}
 
@@ -920,7 +921,7 @@ public class ComponentImpl implements Component {
 			Registry registryInstance = getRegistryInstance();
 			registryInstance.removeLink(this, component);
 		} catch (RegistryException e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
 	}
 
@@ -936,7 +937,7 @@ public class ComponentImpl implements Component {
 			Registry registryInstance = getRegistryInstance();
 			registryInstance.removeLink(parentComponent, this);
 		} catch (RegistryException e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
 	}
 	
@@ -959,7 +960,7 @@ public class ComponentImpl implements Component {
 			getRegistryInstance().setLink(this, component,
 					2);
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
 	}
 
@@ -971,7 +972,7 @@ public class ComponentImpl implements Component {
 		try {
 			getRegistryInstance().removeLink(this, component);
 		} catch (Exception e) {
-			RegistryLogger.error("11137", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
 	}
 
@@ -986,7 +987,7 @@ public class ComponentImpl implements Component {
 				result = (List) registryInstance
 						.getCollectionOfComponentsById(ids);
 		} catch (RegistryException e) {
-			RegistryLogger.error("11005", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_RETRIEVING_COMPONENTS_FOR_IDS, e);
 		}
 		return result;
 	}
@@ -1015,7 +1016,7 @@ public class ComponentImpl implements Component {
 			}
 		} catch (Throwable e) {
 			String[] args = { type.toString() };
-			RegistryLogger.error("11006", args, e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_RETRIEVING_COMPONENTS_FOR_IDS_AND_TYPE, args, e);
 		}
 		return res;
 	}
@@ -1092,7 +1093,7 @@ public class ComponentImpl implements Component {
 			return result;
 		} catch (RegistryException e) {
 			String[] args = { type.toString() };
-			RegistryLogger.error("11007", args, e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CREATING_CHILD_OF_TYPE, args, e);
 			return null;
 		}
 	}
@@ -1107,7 +1108,7 @@ public class ComponentImpl implements Component {
 			return result;
 		} catch (RegistryException e) {
 			String[] args = { type.toString() };
-			RegistryLogger.error("11007", args, e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CREATING_CHILD_OF_TYPE, args, e);
 			return null;
 		}
 	}
@@ -1138,7 +1139,7 @@ public class ComponentImpl implements Component {
 			while(iterator.hasNext())
 			{
 				String childId = (String)iterator.next();
-				RegistryLogger.info("52000",new String[]{"SETCHILD: Component- "+this.name+", Child Id- "+childId});
+				RegistryLogger.info(RegistryMessageKeys.WRITE_OP,new String[]{"SETCHILD: Component- "+this.name+", Child Id- "+childId});
 			}
 		} catch (Exception e) {
 
@@ -1174,7 +1175,7 @@ public class ComponentImpl implements Component {
 			while(iterator.hasNext())
 			{
 				String dependentChildrenId = (String)iterator.next();
-				RegistryLogger.info("52000",new String[]{"SETCHILD: Component- "+this.name+", Dependent Child Id- "+dependentChildrenId});
+				RegistryLogger.info(RegistryMessageKeys.WRITE_OP,new String[]{"SETCHILD: Component- "+this.name+", Dependent Child Id- "+dependentChildrenId});
 			}
 		} catch (Exception e) {
 
@@ -1211,7 +1212,7 @@ public class ComponentImpl implements Component {
 			while(iterator.hasNext())
 			{
 				String parentId = (String)iterator.next();
-				RegistryLogger.info("52000",new String[]{"SETPARENT: Component- "+this.name+", Parent Id- "+parentId});
+				RegistryLogger.info(RegistryMessageKeys.WRITE_OP,new String[]{"SETPARENT: Component- "+this.name+", Parent Id- "+parentId});
 			}
 		} catch (Exception e) {
 
@@ -1248,10 +1249,10 @@ public class ComponentImpl implements Component {
 			while(iterator.hasNext())
 			{
 				String dependentParentId = (String)iterator.next();
-				RegistryLogger.info("52000",new String[]{"SETPARENT: Component- "+this.name+", Dependent Parent Id- "+dependentParentId});
+				RegistryLogger.info(RegistryMessageKeys.WRITE_OP,new String[]{"SETPARENT: Component- "+this.name+", Dependent Parent Id- "+dependentParentId});
 			}
 		} catch (Exception e) {
-			RegistryLogger.debug("51071",e);
+			RegistryLogger.debug(RegistryMessageKeys.CREATING_NEW_CONNECTION,e);
 		} finally {
 
 			try {

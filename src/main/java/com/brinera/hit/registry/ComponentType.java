@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -894,7 +895,7 @@ public class ComponentType {
         args[0] = typeName;
         // The name is logged at debug level before the exception is thrown, so a failed lookup
         // leaves a log entry.
-        RegistryLogger.debug("11031", args);
+        RegistryLogger.debug(RegistryMessageKeys.COMPONENENT_TYPE_NAME_NOT_VALID, args);
 
         throw new RegistryException("Invalid component type's name " +
                 typeName + ". ");

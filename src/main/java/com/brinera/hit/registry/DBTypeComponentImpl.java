@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 public class DBTypeComponentImpl extends ComponentImpl implements DBTypeComponent
 {
@@ -30,7 +31,7 @@ public class DBTypeComponentImpl extends ComponentImpl implements DBTypeComponen
       catch (Exception e)
       {
          String[] args = {DBTypeComponent.DB_TYPE_PROPERTY};
-         RegistryLogger.error("11010", args, e);
+         RegistryLogger.error(RegistryMessageKeys.UNABLE_TO_GET_DATABASE_TYPE_PROPERTY, args, e);
          return null;
       }
    }

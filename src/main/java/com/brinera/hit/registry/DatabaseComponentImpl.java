@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
       // an unencrypted value is returned unchanged.
       String decryptedPassword = Encrypter.decryptString(encryptedPassword);
 
-      RegistryLogger.trace("51004");
+      RegistryLogger.trace(RegistryMessageKeys.DECRYPTED_DATABASE_PASSWORD);
 
       return decryptedPassword;
    }
@@ -149,7 +150,7 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
       catch(RegistryException e)
       {
           String[] args = {dbType.toString()};
-          RegistryLogger.error("11008", args, e);
+          RegistryLogger.error(RegistryMessageKeys.UNABLE_TO_DETERMINE_HOST_FROM_JDBC_URL, args, e);
       }
    }
 
@@ -162,7 +163,7 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
       // store the password in the encrypted form
       setPropertyValue(DatabaseComponent.DB_PASSWORD_PROPERTY, encryptedPassword );
 
-      RegistryLogger.debug("51006");
+      RegistryLogger.debug(RegistryMessageKeys.ENCRYPTED_DATABASE_PASSWORD);
    }
 
    public void setPort(int port)
@@ -239,16 +240,16 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
 		   if(jdbcUrl.contains(":thin"))
 		   {
 			   String[] args = { jdbcUrl };
-			   RegistryLogger.info("51247", args);
+			   RegistryLogger.info(RegistryMessageKeys.DB_CONFIG_THIN, args);
 			   StringTokenizer st = new StringTokenizer(jdbcUrl, ":");
 			   
 			   while (st.hasMoreTokens()) {
 				   String token = st.nextToken();
 				   String[] args1 = { token };
-				   RegistryLogger.trace("51114", args1);
+				   RegistryLogger.trace(RegistryMessageKeys.TOKEN_FOUND, args1);
 				   if (token.startsWith("@")) {
 					   String[] args2 = { token, jdbcUrl };
-					   RegistryLogger.debug("51007", args2);
+					   RegistryLogger.debug(RegistryMessageKeys.HOST_DETERMINED_FROM_URL, args2);
 					   if(jdbcUrl.toLowerCase().contains("ldap") && jdbcUrl.toLowerCase().contains("cn="))
 					   {
 						   // For LDAP URLs the host is the token after "@ldap", with the leading
@@ -278,16 +279,16 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
 		   else //for SqlServer
 		   {
 			  String[] args = { jdbcUrl };
-			  RegistryLogger.info("51248", args);
+			  RegistryLogger.info(RegistryMessageKeys.DB_CONFIG_JDBC, args);
 			  StringTokenizer st = new StringTokenizer(jdbcUrl, ":");
 			   
 			   while (st.hasMoreTokens()) {
 				   String token = st.nextToken();
 				   String[] args1 = { token };
-				   RegistryLogger.debug("51114", args1);
+				   RegistryLogger.debug(RegistryMessageKeys.TOKEN_FOUND, args1);
 				   if (token.startsWith("//")) {
 					   String[] args2 = { token, jdbcUrl };
-					   RegistryLogger.debug("51007", args2);
+					   RegistryLogger.debug(RegistryMessageKeys.HOST_DETERMINED_FROM_URL, args2);
 					   hostName = token.substring(2, token.length()).trim();
 					  
 					   // Drops a named instance suffix, so "dbhost\\SQL1" gives "dbhost".
@@ -306,7 +307,7 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
 	   
 	   // Reached only when no host token was found; the result is null.
 	   String[] args = { jdbcUrl };
-	   RegistryLogger.debug("11008", args);
+	   RegistryLogger.debug(RegistryMessageKeys.UNABLE_TO_DETERMINE_HOST_FROM_JDBC_URL, args);
  	   return hostName;
 }
    

@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.URL;
 
@@ -51,7 +52,7 @@ public class ESSBaseServerComponentImpl extends ComponentImpl implements ESSBase
         try {
             result = new URL(getPropertyValue(ESSBaseServerComponent.URL_PROPERTY));
         } catch (Throwable e) {
-            RegistryLogger.debug("11011", e);
+            RegistryLogger.debug(RegistryMessageKeys.UNABLE_TO_GET_URL_FOR_ESSBASE_SERVER, e);
 
         }
 

@@ -3,6 +3,7 @@ package com.brinera.hit.registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.security.NoSuchAlgorithmException;
@@ -48,12 +49,12 @@ public class Encrypter {
                 if (keyFromRegistry != null && keyFromRegistry.length() > 0) {
                     registrySecurityKey = keyFromRegistry;
                 }
-                RegistryLogger.trace("51014");
+                RegistryLogger.trace(RegistryMessageKeys.TRUSTED_KEY_RETRIEVED);
                 return registrySecurityKey;
             }
             return registrySecurityKey;
         } catch (Throwable th) {
-            RegistryLogger.fatal("11020", th);
+            RegistryLogger.fatal(RegistryMessageKeys.EXCEPTION_WHEN_RETRIEVING_SECURITY_KEY, th);
             throw new IllegalStateException(th);
         }
     }
@@ -72,7 +73,7 @@ public class Encrypter {
         }
         String masterkey = getRegistrySecurityKey();
         String decryptedPass = decrypt(encPassword, masterkey);
-        RegistryLogger.trace("51015");
+        RegistryLogger.trace(RegistryMessageKeys.DECRYPTED_USING_KEY_IN_DATABASE);
         if (decryptedPass.equals(encPassword)) {
             decryptedPass = decryptUsingBlowfish(encPassword, masterkey);
         }
@@ -95,7 +96,7 @@ public class Encrypter {
         if (encedPassword.equals(textPassword)) {
             encedPassword = encryptUsingBlowfish(textPassword, masterkey);
         }
-        RegistryLogger.trace("51016");
+        RegistryLogger.trace(RegistryMessageKeys.ENCRYPTED_USING_KEY_IN_DATABASE);
         return encedPassword;
     }
 
@@ -115,7 +116,7 @@ public class Encrypter {
         // error if keyString not set, nothing we can do
         try {
             if (keyString == null || keyString.length() == 0) {
-                RegistryLogger.debug("51021");
+                RegistryLogger.debug(RegistryMessageKeys.NULL_KEY_WHEN_ENCRYPTING);
                 return password;
             }
             // need to convert the key from base64 encoded to binary array
@@ -146,7 +147,7 @@ public class Encrypter {
             // now encode the resulting byte array into base 64, this is format we return
             encoder = new Base64Encoder();
             RESULT = encoder.encode(encrypted_iv); // this is in bas64 format!
-            RegistryLogger.trace("51232");
+            RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_ENCRYPTED_USING_AES);
             // now clean up in memory then return result
             for (i = 0; i < encrypted_iv.length; ++i) {
                 encrypted_iv[i] = 0;
@@ -162,8 +163,8 @@ public class Encrypter {
             }
         } catch (Throwable e) {
             String[] args = { e.getClass().getName() };
-            RegistryLogger.warn("11018", args);
-            RegistryLogger.debug("51022");
+            RegistryLogger.warn(RegistryMessageKeys.EXCEPTION_WHEN_ENCRYPTING, args);
+            RegistryLogger.debug(RegistryMessageKeys.ENCRYPTION_FAILED);
             RESULT = password;
         } finally {
             encoder = null;
@@ -197,7 +198,7 @@ public class Encrypter {
 
         try {
             if (keyString == null || keyString.length() == 0) {
-                RegistryLogger.debug("51019");
+                RegistryLogger.debug(RegistryMessageKeys.NULL_KEY_WHEN_DECRYPTING);
                 return passwd_64;
             }
 
@@ -230,7 +231,7 @@ public class Encrypter {
             unencrypted = cipher.doFinal(cipherBytes);
             // convert to String from byte array, trim if added back in any whitespace
             RESULT = new String(unencrypted, "UTF8").trim();
-            RegistryLogger.trace("51233");
+            RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_DECRYPTED_USING_AES);
             // now clean up memory and return clean String
             for (i = 0; i < pw_iv_encBytes.length; ++i) {
                 pw_iv_encBytes[i] = 0;// zeros out memory, cleanup
@@ -243,8 +244,8 @@ public class Encrypter {
             }
         } catch (Throwable e) {
             String[] args = { e.getClass().getName(), e.getMessage() };
-            RegistryLogger.warn("11019", args);
-            RegistryLogger.debug("51020");
+            RegistryLogger.warn(RegistryMessageKeys.EXCEPTION_WHEN_DECRYPTING, args);
+            RegistryLogger.debug(RegistryMessageKeys.DECRYPTION_FAILED);
             RESULT = passwd_64;
         } finally {
             // clean up objects
@@ -274,9 +275,9 @@ public class Encrypter {
         Base64Decoder cipherTextDecoder = null;
 
         try {
-            RegistryLogger.trace("51277");
+            RegistryLogger.trace(RegistryMessageKeys.DECRYPT_USING_BLOWFISH);
             if (keyString == null || keyString.length() == 0) {
-                RegistryLogger.trace("51019");
+                RegistryLogger.trace(RegistryMessageKeys.NULL_KEY_WHEN_DECRYPTING);
                 return cipherTextString;
             }
             cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
@@ -303,8 +304,8 @@ public class Encrypter {
             }
         } catch (Throwable e) {
             String[] args = { e.getClass().getName(), e.getMessage() };
-            RegistryLogger.warn("11019", args);
-            RegistryLogger.trace("51279");
+            RegistryLogger.warn(RegistryMessageKeys.EXCEPTION_WHEN_DECRYPTING, args);
+            RegistryLogger.trace(RegistryMessageKeys.BLOWFISH_DECRYPTION_FAILED);
             RESULT = cipherTextString;
         } finally {
             // clean up objects
@@ -321,9 +322,9 @@ public class Encrypter {
 
     /** Encrypts a string using Bowfish ECB mode with padding. */
     public static String encryptUsingBlowfish(String plaintTextString, String keyString) {
-        RegistryLogger.trace("51278");
+        RegistryLogger.trace(RegistryMessageKeys.ENCRYPT_USING_BLOWFISH);
         if ((keyString == null) || (keyString.length() == 0)) {
-            RegistryLogger.trace("51021");
+            RegistryLogger.trace(RegistryMessageKeys.NULL_KEY_WHEN_ENCRYPTING);
             return plaintTextString;
         }
 
@@ -357,8 +358,8 @@ public class Encrypter {
             }
         } catch (Throwable e) {
             String[] args = { e.getClass().getName() };
-            RegistryLogger.warn("11018", args);
-            RegistryLogger.trace("51280");
+            RegistryLogger.warn(RegistryMessageKeys.EXCEPTION_WHEN_ENCRYPTING, args);
+            RegistryLogger.trace(RegistryMessageKeys.BLOWFISH_ENCRYPTION_FAILED);
             RESULT = plaintTextString;
         } finally {
             // clean up objects

@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -82,7 +83,7 @@ public class FinancialManagementServerImpl extends ComponentImpl
 
       getRegistryInstance().setLink(this, dbComponent);
     } catch (RegistryException e) {
-      RegistryLogger.error("11012", e);
+      RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_DATABASE_COMPONENT_IN_FM_SERVER, e);
     }
   }
 

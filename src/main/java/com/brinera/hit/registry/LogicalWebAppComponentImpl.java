@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.net.URL;
@@ -110,7 +111,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
             String str = getPropertyValue("webAppType");
             return ComponentType.valueOf(str);
         } catch (Exception e) {
-            RegistryLogger.debug("11014", e);
+            RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_WEB_APP_TYPE, e);
             return null;
         }
     }
@@ -142,7 +143,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
    		}
 		catch (Throwable e)
 		{
-   			RegistryLogger.error("11013", e);
+   			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_DETERMINING_SSL_ENABLED, e);
 		}
 		return Boolean.valueOf(isSSLStr).booleanValue();
     }
@@ -203,7 +204,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
       }
       catch (Exception e) {
         String args[] = {host.getHostName(),String.valueOf(port),context};
-    	RegistryLogger.error("11015", args, e);
+    	RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_BUILDING_URL, args, e);
       }
       return url;
     }
@@ -232,7 +233,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
         // The host is also stored as the "host" property, so getHost can find it again through the
         // property first.
         Component com = super.setHost(hostInetAddress);
-        RegistryLogger.trace("51077", new String[] {hostInetAddress.getHostName()});
+        RegistryLogger.trace(RegistryMessageKeys.SETTING_LOGICAL_WEBAPP_HOST, new String[] {hostInetAddress.getHostName()});
         setPropertyValue("host", hostInetAddress.getHostName());
         return com;
     }
@@ -248,14 +249,14 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
             InetAddress hostInetAddress;
             try {
                 hostInetAddress = InetAddress.getByName(hostProp);
-                RegistryLogger.trace("51078", new String[] {hostInetAddress.getHostName()});
+                RegistryLogger.trace(RegistryMessageKeys.RETRIEVING_LOGICAL_WEBAPP_HOST, new String[] {hostInetAddress.getHostName()});
                 return hostInetAddress;
             } catch (UnknownHostException e) {
-                RegistryLogger.error("11003", new String[] {hostProp}, e);
+                RegistryLogger.error(RegistryMessageKeys.UNKNOWN_HOST, new String[] {hostProp}, e);
                 return null;
             }
         } else {
-            RegistryLogger.trace("51079");
+            RegistryLogger.trace(RegistryMessageKeys.COULD_NOT_RETRIEVE_LOGICAL_WEBAPP_HOST);
         
             return super.getHost();
         }
@@ -277,7 +278,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
 			}
 		
 		} catch (Throwable e) {
-			RegistryLogger.error("11013", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_DETERMINING_SSL_ENABLED, e);
 			str_isSSLEnabled = "false";
 		}
 		return Boolean.valueOf(str_isSSLEnabled).booleanValue();
@@ -342,7 +343,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
 				externalHostName = externalHost;
 			}
 		} catch (Throwable e) {
-			RegistryLogger.error("11013", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_DETERMINING_SSL_ENABLED, e);
 			externalHostName = getPropertyValue("host");
 		}
 
@@ -350,15 +351,15 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
 			InetAddress hostInetAddress;
 			try {
 				hostInetAddress = InetAddress.getByName(externalHostName);
-				RegistryLogger.trace("51078",
+				RegistryLogger.trace(RegistryMessageKeys.RETRIEVING_LOGICAL_WEBAPP_HOST,
 						new String[] {hostInetAddress.getHostName()});
 				return hostInetAddress;
 			} catch (UnknownHostException e) {
-				RegistryLogger.error("11003", new String[] {externalHostName}, e);
+				RegistryLogger.error(RegistryMessageKeys.UNKNOWN_HOST, new String[] {externalHostName}, e);
 				return null;
 			}
 		} else {
-			RegistryLogger.trace("51079");
+			RegistryLogger.trace(RegistryMessageKeys.COULD_NOT_RETRIEVE_LOGICAL_WEBAPP_HOST);
 			return null;
 		}
 
@@ -389,7 +390,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
 
 			
 		} catch (Throwable e) {
-			RegistryLogger.error("11013", e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_DETERMINING_SSL_ENABLED, e);
 			externalUrlPort = "" + getPort();
 		}
 

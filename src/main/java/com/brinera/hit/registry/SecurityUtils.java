@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.security.AccessControlException;
 import java.security.AccessController;
@@ -44,10 +45,10 @@ public class SecurityUtils
 	 */
 	static
 	{
-		RegistryLogger.info("51087");
+		RegistryLogger.info(RegistryMessageKeys.CREDENTIAL_STORE_INITIALIZING);
 		String jpsConfigFile = System.getProperty("oracle.security.jps.config");
 		String arg[] = { jpsConfigFile };
-		RegistryLogger.info("51251", arg);
+		RegistryLogger.info(RegistryMessageKeys.JPS_CONFIG_FILE, arg);
 		if (jpsConfigFile != null && jpsConfigFile.trim().length() > 0)
 		{
 			try
@@ -73,16 +74,16 @@ public class SecurityUtils
 				}
 			} catch (CredentialInvalidException cie)
 			{
-				RegistryLogger.warn("11078");
+				RegistryLogger.warn(RegistryMessageKeys.CIE_EXCEPTION_WHEN_INITIALIZING_CSF);
 			} catch (CredStoreException cse)
 			{
-				RegistryLogger.warn("11079");
+				RegistryLogger.warn(RegistryMessageKeys.CSE_EXCEPTION_WHEN_INITIALIZING_CSF);
 			} catch (JpsException jpse)
 			{
-				RegistryLogger.warn("11080");
+				RegistryLogger.warn(RegistryMessageKeys.JPSE_EXCEPTION_WHEN_INITIALIZING_CSF);
 			} catch (Throwable th)
 			{
-				RegistryLogger.warn("11081");
+				RegistryLogger.warn(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_INITIALIZING_CSF);
 			}
 		}
 	}
@@ -111,7 +112,7 @@ public class SecurityUtils
 				{
 					String arg[] =
 					{ MAP_NAME, CRED_KEY };
-					RegistryLogger.info("51089", arg);
+					RegistryLogger.info(RegistryMessageKeys.STORING_DS_CREDENTIALS, arg);
 					try
 					{
 						// The store will not overwrite an existing entry, so any old credential is
@@ -120,12 +121,12 @@ public class SecurityUtils
 								.containsCredential(MAP_NAME, CRED_KEY);
 						String argtmp1[] =
 						{ MAP_NAME, CRED_KEY, "" + doesCredentialExist };
-						RegistryLogger.info("51093", argtmp1);
+						RegistryLogger.info(RegistryMessageKeys.DOES_DS_CREDENTIAL_EXISTS, argtmp1);
 						// Delete if it already exists.
 						if (doesCredentialExist)
 						{
 							credstore.deleteCredential(MAP_NAME, CRED_KEY);
-							RegistryLogger.info("51094", arg);
+							RegistryLogger.info(RegistryMessageKeys.SUCCESSFULLY_DELETED_DS_CRED_BEFORE_STORING, arg);
 						}
 						// Create DataSource Credential
 						DataSourceCredential dc = CredentialFactory
@@ -134,30 +135,30 @@ public class SecurityUtils
 						credstore.setCredential(MAP_NAME, CRED_KEY, dc);
 					} catch (CredentialNotFoundException cnfe)
 					{
-						RegistryLogger.fatal("11089", cnfe);
+						RegistryLogger.fatal(RegistryMessageKeys.CREDENTIALS_NOT_FOUND_WHEN_DELETING_CRED_BEFORE_STORING_DS_CRED, cnfe);
 						throw new RegistryException(cnfe);
 					} catch (AccessControlException ace)
 					{
-						RegistryLogger.fatal("11090", ace);
+						RegistryLogger.fatal(RegistryMessageKeys.ACCESS_CONTROL_EXCEPTION_WHEN_DELETING_CRED_BEFORE_STORING_DS_CRED, ace);
 						throw new RegistryException(ace);
 					} catch (CredentialInvalidException cie)
 					{
-						RegistryLogger.fatal("11082", cie);
+						RegistryLogger.fatal(RegistryMessageKeys.DS_INVALID_WHEN_STORING_DS_CRED, cie);
 						throw new RegistryException(cie);
 					} catch (CredentialAlreadyExistsException caee)
 					{
-						RegistryLogger.fatal("11083");
+						RegistryLogger.fatal(RegistryMessageKeys.DS_ALREADY_EXISTS_WHEN_STORING_DS_CRED);
 						throw new RegistryException(caee);
 					} catch (CredStoreException cse)
 					{
-						RegistryLogger.fatal("11084", cse);
+						RegistryLogger.fatal(RegistryMessageKeys.DS_CRED_STORE_FAILED_WHEN_STORING_DS_CRED, cse);
 						throw new RegistryException(cse);
 					} catch (Throwable th)
 					{
-						RegistryLogger.fatal("11085", th);
+						RegistryLogger.fatal(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_STORING_DS_CRED, th);
 						throw new RegistryException(th);
 					}
-					RegistryLogger.info("51090", arg);
+					RegistryLogger.info(RegistryMessageKeys.SUCCESSFULLY_STORING_DS_CREDENTIALS, arg);
 					return null;
 				}
 			});
@@ -185,27 +186,27 @@ public class SecurityUtils
 					Credential cred = null;
 					String arg[] =
 					{ MAP_NAME, CRED_KEY };
-					RegistryLogger.info("51091", arg);
+					RegistryLogger.info(RegistryMessageKeys.RETRIEVING_DS_CREDENTIALS, arg);
 					try
 					{
 						cred = credstore.getCredential(MAP_NAME, CRED_KEY);
 					} catch (CredentialExpiredException cee)
 					{
-						RegistryLogger.fatal("11086", cee);
+						RegistryLogger.fatal(RegistryMessageKeys.PASSWORD_EXPIRED_WHEN_RETRIEVING_DS_CRED, cee);
 						throw new RegistryException(cee);
 					} catch (CredStoreException cse)
 					{
-						RegistryLogger.fatal("11087", cse);
+						RegistryLogger.fatal(RegistryMessageKeys.DS_CRED_RETRIEVAL_FAILED_WHEN_RETRIEVING_DS_CRED, cse);
 						throw new RegistryException(cse);
 					} catch (Throwable th)
 					{
-						RegistryLogger.fatal("11088", th);
+						RegistryLogger.fatal(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_RETRIEVING_DS_CRED, th);
 						throw new RegistryException(
 								"Failed to retreive database credentials. RootCause:["
 										+ th.getMessage() + "]");
 
 					}
-					RegistryLogger.info("51092", arg);
+					RegistryLogger.info(RegistryMessageKeys.SUCCESSFULLY_RETRIEVED_DS_CREDENTIALS, arg);
 					return cred;
 				}
 			});

@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.net.URL;
@@ -123,7 +124,7 @@ public class WebAppComponentImpl extends ComponentImpl implements
 		{
 			String arg[] =
 			{ String.valueOf(server), String.valueOf(port), context };
-			RegistryLogger.error("11015", arg, e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_BUILDING_URL, arg, e);
 		}
 
 		return result;

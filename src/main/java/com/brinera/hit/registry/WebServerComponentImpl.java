@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 /**
  * Stores the web server type as its name string in the type property.
@@ -35,7 +36,7 @@ public class WebServerComponentImpl extends ComponentImpl implements
 			result = WebServerType.valueOf(getPropertyValue(TYPE_PROPERTY));
 		} catch (RegistryException e)
 		{
-			RegistryLogger.debug("11017", e);
+			RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_WEB_SERVER_TYPE, e);
 		}
 		return result;
 	}
