@@ -858,7 +858,7 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 
 			JDBCRegistryUtils.setLinksUsingBatchedInserts(conn, newChildIdList,
-					this.id, 1);
+					this.id, RegistryConstants.LINK_TYPE_CHILD);
 			java.util.Iterator iter = newChildIdList.iterator();
 			while (iter.hasNext()) {
 				RegistryLogger.info(
@@ -866,7 +866,7 @@ public class ComponentImpl implements Component {
 						new String[] { "SETLINK: Source Component- " + this.id
 								+ ", Target Component- " + (String) iter.next()
 								+ ", Link Type-"
-								+ 1 });
+								+ RegistryConstants.LINK_TYPE_CHILD });
 			}
 		} finally {
 			getRegistryInstance().closeConnection(conn);
@@ -896,11 +896,11 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 
 			JDBCRegistryUtils.setLinkOptimized(conn, this, component,
-					1);
+					RegistryConstants.LINK_TYPE_CHILD);
 			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 					+ this.getName() + ", Target Component- "
 					+ component.getName() + ", Link Type-"
-					+ 1 });
+					+ RegistryConstants.LINK_TYPE_CHILD });
 
 		} catch (Exception e) {
 			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
@@ -958,7 +958,7 @@ public class ComponentImpl implements Component {
 
 		try {
 			getRegistryInstance().setLink(this, component,
-					2);
+					RegistryConstants.LINK_TYPE_DEPENDS);
 		} catch (Exception e) {
 			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, e);
 		}
@@ -1134,7 +1134,7 @@ public class ComponentImpl implements Component {
 			else
 				conn = RegistryUtils.createNewConnection();
 
-			JDBCRegistryUtils.saveChildren(this.childrenIds, this.getId(), conn,null, 1);
+			JDBCRegistryUtils.saveChildren(this.childrenIds, this.getId(), conn,null, RegistryConstants.LINK_TYPE_CHILD);
 			iterator = this.childrenIds.iterator();
 			while(iterator.hasNext())
 			{
@@ -1170,7 +1170,7 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 
 			JDBCRegistryUtils.saveChildren(this.dependentChildrenIds,
-					this.getId(), conn, null, 2);
+					this.getId(), conn, null, RegistryConstants.LINK_TYPE_DEPENDS);
 			iterator = this.dependentChildrenIds.iterator();
 			while(iterator.hasNext())
 			{
@@ -1207,7 +1207,7 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 
 			JDBCRegistryUtils.saveParents(this.parentsIds, this.getId(), conn,
-					null, 1);
+					null, RegistryConstants.LINK_TYPE_CHILD);
 			iterator = this.parentsIds.iterator();
 			while(iterator.hasNext())
 			{
@@ -1244,7 +1244,7 @@ public class ComponentImpl implements Component {
 				conn = RegistryUtils.createNewConnection();
 
 			JDBCRegistryUtils.saveParents(this.dependentParentIds, this.getId(),
-					conn, null, 2);
+					conn, null, RegistryConstants.LINK_TYPE_DEPENDS);
 			iterator = this.dependentParentIds.iterator();
 			while(iterator.hasNext())
 			{
