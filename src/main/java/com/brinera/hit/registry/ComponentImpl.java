@@ -61,7 +61,7 @@ public class ComponentImpl implements Component {
 	 * writes reach the database.
 	 */
 	protected ComponentImpl() {
-		setVersion("11.1.2.0");
+		setVersion(RegistryConstants.CURRENT_VERSION);
 		setOracleInstanceHome(CommonUtils.getOracleInstance());
 
 	}
@@ -73,7 +73,7 @@ public class ComponentImpl implements Component {
 
 	public void setBasicProperties() {
 		Map<String, String> basics = new HashMap<String, String>();
-		basics.put("version", "11.1.2.0");
+		basics.put("version", RegistryConstants.CURRENT_VERSION);
 		basics.put("instance_home", CommonUtils.getOracleInstance());
 		setProperties(basics);
 		try {
@@ -101,7 +101,7 @@ public class ComponentImpl implements Component {
 	 */
 	ComponentImpl(ComponentType componentType) {
 		this.componentType = componentType;
-		setVersion("11.1.2.0");
+		setVersion(RegistryConstants.CURRENT_VERSION);
 		setOracleInstanceHome(CommonUtils.getOracleInstance());
 		try {
 			setHost(InetAddress.getLocalHost());
