@@ -335,7 +335,7 @@ public class ComponentImpl implements Component {
 							.lookupComponents(ComponentType.HOST);
 					Component hostComponent = null;
 					for (int i = 0; i < originalHostComponents.size(); i++) {
-						Component myHostComponent = (Component) originalHostComponents
+						Component myHostComponent = originalHostComponents
 								.get(i);
 						InetAddress myHost = myHostComponent
 								.getHost();
@@ -367,7 +367,7 @@ public class ComponentImpl implements Component {
 								+ address.getCanonicalHostName());
 						hostComponent.setHost(address);
 					} else {
-						hostComponent = (Component) hostComponents.get(0);
+						hostComponent = hostComponents.get(0);
 					}
 					registry.setLink(hostComponent, this);
 					setPropertyValue("localhost_name",
@@ -864,7 +864,7 @@ public class ComponentImpl implements Component {
 				RegistryLogger.info(
 						RegistryMessageKeys.WRITE_OP,
 						new String[] { "SETLINK: Source Component- " + this.id
-								+ ", Target Component- " + (String) iter.next()
+								+ ", Target Component- " + iter.next()
 								+ ", Link Type-"
 								+ RegistryConstants.LINK_TYPE_CHILD });
 			}

@@ -139,7 +139,7 @@ public class DatabaseComponentImpl extends ComponentImpl implements DatabaseComp
             for (int i = 0; i < dbTypeChildren.size(); i++)
             {
                DBTypeComponent dbTypeChild =
-                       (DBTypeComponent) ((DBTypeComponent) dbTypeChildren.get(i));
+                       (DBTypeComponent) dbTypeChildren.get(i);
                // Old type links are removed first so getDbType, which reads the first child, sees
                // only the new one.
                registry.removeLink(this, dbTypeChild);

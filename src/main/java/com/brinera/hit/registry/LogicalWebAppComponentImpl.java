@@ -134,7 +134,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     	String isSSLStr = "false";
    		try 
    		{
-   			Component p1logicGroup = (Component) (Component) getRegistryInstance()
+   			Component p1logicGroup = (Component) getRegistryInstance()
        				.lookup(ComponentType.SYSTEM9 + "/" + ComponentType.FOUNDATION_SERVICES_PRODUCT + "/" + 
        						ComponentType.SHARED_SERVICES_PRODUCT);
        				
