@@ -270,9 +270,9 @@ public interface Component {
 	public void setDependentParentsIds(Collection dependentParentsIds);
 
 	/**
-	 * Creates a child of the given type at the given index.
+	 * Creates a child of the given type, linked to this component with the given link type.
 	 */
-	public Component newChild(ComponentType componentType, int index);
+	public Component newChild(ComponentType componentType, int linkType);
 
 	/**
 	 * Declared to throw RegistryException, which callers such as AgentModuleImpl catch and log.
@@ -282,17 +282,17 @@ public interface Component {
 	/**
 	 * Attaches the registry used for later link and connection calls.
 	 */
-	public void setRegistryInstance(Registry bean);
+	public void setRegistryInstance(Registry registry);
 	
 	/**
 	 * Removes a parent link of this component.
 	 */
-	public void removeParent(Component dependentComponent);
+	public void removeParent(Component parentComponent);
 	
 	/**
 	 * Removes a child link of this component.
 	 */
-	public void removeChild(Component dependentComponent);
+	public void removeChild(Component childComponent);
 
 	/**
 	 * Called again after the id changes, in ApplicationComponentImpl.setId, so that the basic

@@ -65,9 +65,9 @@ public interface LogicalWebAppComponent extends Component {
 
   /**
    * Sets the this logical web application as the default one or not
-   * @param defafult 
+   * @param isDefault 
    */
-  void setDefault(boolean defafult);
+  void setDefault(boolean isDefault);
 
   /**
    * Sets the logical web application port

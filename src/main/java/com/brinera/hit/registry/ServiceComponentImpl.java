@@ -14,10 +14,10 @@ public class ServiceComponentImpl extends ComponentImpl implements ServiceCompon
 		super(compType);
 	}
 
-	ServiceComponentImpl(String name, String instanceName,
+	ServiceComponentImpl(String id, String name,
 			ComponentType compType)
 	{
-		super(name, instanceName, compType);
+		super(id, name, compType);
 	}
 
 	public int getPort()

@@ -27,9 +27,9 @@ public interface WebAppComponent extends Component
 	public void setPort(int port);
 	public void setSSLPort(int port);
 	public String getContext();
-	public void setContext(String path);
+	public void setContext(String context);
 	
-	public void setServerName(String path);
+	public void setServerName(String serverName);
 	public String getServerName();
 	
 	/**

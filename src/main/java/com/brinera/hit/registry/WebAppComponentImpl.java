@@ -35,16 +35,16 @@ public class WebAppComponentImpl extends ComponentImpl implements
 	/**
 	 * Constructor
 	 * 
-	 * @param typeName
+	 * @param id
 	 *            Id of the component.
 	 * @param name
 	 *            Name to give this component.
 	 * @param compType
 	 *            Type of the component.
 	 */
-	WebAppComponentImpl(String typeName, String name, ComponentType compType)
+	WebAppComponentImpl(String id, String name, ComponentType compType)
 	{
-		super(typeName, name, compType);
+		super(id, name, compType);
 	}
 
 	public String getContext()
