@@ -49,13 +49,13 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     public int getPort() {
             // A missing "port" property reads as -1. A non-numeric value throws
             // NumberFormatException from Integer.valueOf.
-            String str = getPropertyValue("port");
-            if (str == null)
+            String port = getPropertyValue("port");
+            if (port == null)
             {
-                str = "-1";
+                port = "-1";
             } 
 
-        return Integer.valueOf(str).intValue();
+        return Integer.valueOf(port).intValue();
     }
 
     /**
@@ -63,13 +63,13 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
      */
     public int getSSLPort() {
             // Same rule as getPort: an absent "SSL_Port" gives -1, and a non-numeric value throws.
-            String str = getPropertyValue("SSL_Port");
-            if (str == null)
+            String sslPort = getPropertyValue("SSL_Port");
+            if (sslPort == null)
             {
-                str = "-1";
+                sslPort = "-1";
             }
 
-        return Integer.valueOf(str).intValue();
+        return Integer.valueOf(sslPort).intValue();
     }
 
     /**
@@ -108,8 +108,7 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
         // ComponentType.valueOf throws on a null or unknown name. Both cases are logged at debug
         // level and reported as null.
         try {
-            String str = getPropertyValue("webAppType");
-            return ComponentType.valueOf(str);
+            return ComponentType.valueOf(getPropertyValue("webAppType"));
         } catch (Exception e) {
             RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_WEB_APP_TYPE, e);
             return null;
@@ -134,12 +133,12 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     	String isSSLStr = "false";
    		try 
    		{
-   			Component p1logicGroup = (Component) getRegistryInstance()
+   			Component sharedServicesProduct = (Component) getRegistryInstance()
        				.lookup(ComponentType.SYSTEM9 + "/" + ComponentType.FOUNDATION_SERVICES_PRODUCT + "/" + 
        						ComponentType.SHARED_SERVICES_PRODUCT);
        				
        		// A null property value also ends as false, because Boolean.valueOf(null) is false.
-       		isSSLStr = p1logicGroup.getPropertyValue("enable_ssl");
+       		isSSLStr = sharedServicesProduct.getPropertyValue("enable_ssl");
    		}
 		catch (Throwable e)
 		{
@@ -216,11 +215,11 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
         // Without an explicit name, the name is derived. For example, type X with webAppType "Y"
         // gives "X:Y", and type X with no or empty webAppType gives "X".
         if (name == null) {
-            String wat = getPropertyValue("webAppType");
-            if ((wat == null) || (wat.equals(""))) {
+            String webAppType = getPropertyValue("webAppType");
+            if ((webAppType == null) || (webAppType.equals(""))) {
                 return getComponentType().toString();
             } else {
-                return getComponentType().toString() + ":" + wat.toString();
+                return getComponentType().toString() + ":" + webAppType.toString();
             }
         }
         return name;
@@ -232,10 +231,10 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     public Component setHost(InetAddress hostInetAddress) {
         // The host is also stored as the "host" property, so getHost can find it again through the
         // property first.
-        Component com = super.setHost(hostInetAddress);
+        Component result = super.setHost(hostInetAddress);
         RegistryLogger.trace(RegistryMessageKeys.SETTING_LOGICAL_WEBAPP_HOST, new String[] {hostInetAddress.getHostName()});
         setPropertyValue("host", hostInetAddress.getHostName());
-        return com;
+        return result;
     }
 
     /**
@@ -268,20 +267,20 @@ public class LogicalWebAppComponentImpl extends ComponentImpl implements Logical
     public boolean isSslOffloadingEnabled(){
 		// Reads enable_ssl_offloading from the SYSTEM9 component. A missing property or any
 		// failure yields false.
-		String str_isSSLEnabled = "false";
+		String sslOffloadingEnabled = "false";
 		try {
 			Component system9 = getRegistryInstance().lookupComponent(ComponentType.SYSTEM9);
-			str_isSSLEnabled = system9.getPropertyValue("enable_ssl_offloading");
+			sslOffloadingEnabled = system9.getPropertyValue("enable_ssl_offloading");
 			
-			if (str_isSSLEnabled == null) {
-				str_isSSLEnabled = "false";
+			if (sslOffloadingEnabled == null) {
+				sslOffloadingEnabled = "false";
 			}
 		
 		} catch (Throwable e) {
 			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_DETERMINING_SSL_ENABLED, e);
-			str_isSSLEnabled = "false";
+			sslOffloadingEnabled = "false";
 		}
-		return Boolean.valueOf(str_isSSLEnabled).booleanValue();
+		return Boolean.valueOf(sslOffloadingEnabled).booleanValue();
 	}
     
     /**
