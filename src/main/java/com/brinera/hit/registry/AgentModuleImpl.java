@@ -98,9 +98,9 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 	 */
 	public ManagedProcess getManage(){
 		// Only the first MANAGED_PROCESS child is returned; null when none is linked.
-		Collection buf = getChildren(ComponentType.MANAGED_PROCESS);
-		if(!buf.isEmpty()){
-        return (ManagedProcess)buf.iterator().next();
+		Collection managedProcesses = getChildren(ComponentType.MANAGED_PROCESS);
+		if(!managedProcesses.isEmpty()){
+        return (ManagedProcess)managedProcesses.iterator().next();
 		}	
 	   return null;
 	}
@@ -124,10 +124,10 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 		try{
 			// Every existing AGENT link is removed before the new one is set, so the module keeps
 			// at most one agent and getAgent stays unambiguous.
-			Collection configLists=getChildren(ComponentType.AGENT);			
-			for(Iterator iterator=configLists.iterator();iterator.hasNext();){
-				Component configList=(Component)iterator.next();
-				getRegistryInstance().removeLink(this,configList);
+			Collection oldAgents=getChildren(ComponentType.AGENT);			
+			for(Iterator iterator=oldAgents.iterator();iterator.hasNext();){
+				Component oldAgent=(Component)iterator.next();
+				getRegistryInstance().removeLink(this,oldAgent);
 			}
 			// Registry failures are logged under code 11000 and not rethrown, so a failed call can
 			// leave the old agent links already removed.
@@ -185,10 +185,10 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 		try{
 			// Same replace-all pattern as setAgent: old managed process links are dropped first so
 			// only one remains.
-			Collection configLists=getChildren(ComponentType.MANAGED_PROCESS);			
-			for(Iterator iterator=configLists.iterator();iterator.hasNext();){
-				Component configList=(Component)iterator.next();
-				getRegistryInstance().removeLink(this,configList);
+			Collection oldManagedProcesses=getChildren(ComponentType.MANAGED_PROCESS);			
+			for(Iterator iterator=oldManagedProcesses.iterator();iterator.hasNext();){
+				Component oldManagedProcess=(Component)iterator.next();
+				getRegistryInstance().removeLink(this,oldManagedProcess);
 			}
 			getRegistryInstance().setLink(this,manage);
 		}catch(RegistryException e){

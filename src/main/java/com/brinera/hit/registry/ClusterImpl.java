@@ -68,9 +68,9 @@ public class ClusterImpl extends ComponentImpl implements Cluster {
 	 * @return whether SSL enabled 
 	 */
 	public boolean getSslEnabled(){
-		String buf = getPropertyValue(Cluster.SSL_ENABLED);
+		String sslEnabled = getPropertyValue(Cluster.SSL_ENABLED);
 		// Any value other than "true" in any case, including a missing one, reads as false.
-		return Boolean.valueOf(buf);	
+		return Boolean.valueOf(sslEnabled);	
 		
 	}
 
@@ -124,15 +124,15 @@ public class ClusterImpl extends ComponentImpl implements Cluster {
 		// The built name is returned but never stored, so it follows later changes to the app
 		// server type.
 		if(this.name == null){
-			String buf = getAppServerType();
+			String derivedName = getAppServerType();
 			// An empty app server type is treated as absent: for example, type CLUSTER with
 			// "WebLogic 9" gives "CLUSTER:WebLogic 9", but with no type gives just "CLUSTER".
-			if(buf != null && !buf.equals("")){
-				buf =  this.getComponentType().toString()+ ":"+ buf;
+			if(derivedName != null && !derivedName.equals("")){
+				derivedName =  this.getComponentType().toString()+ ":"+ derivedName;
 			}else{
-				buf = this.getComponentType().toString();
+				derivedName = this.getComponentType().toString();
 			}
-			return buf;
+			return derivedName;
 		}else{
 			return this.name;
 		}

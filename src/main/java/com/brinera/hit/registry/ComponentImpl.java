@@ -1009,9 +1009,9 @@ public class ComponentImpl implements Component {
 
 			Iterator it = allcomps.iterator();
 			while (it.hasNext()) {
-				Component temp = (Component) it.next();
-				if ((temp != null) && (type.equals(temp.getComponentType()))) {
-					res.add(temp);
+				Component component = (Component) it.next();
+				if ((component != null) && (type.equals(component.getComponentType()))) {
+					res.add(component);
 				}
 			}
 		} catch (Throwable e) {

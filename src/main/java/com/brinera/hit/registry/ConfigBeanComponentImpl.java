@@ -31,8 +31,8 @@ public class ConfigBeanComponentImpl extends ComponentImpl implements ConfigBean
 	 */
 	private Component getSubComponentByTypeAndName(ComponentType type, String name){
 		Component result = null;
-		Collection lists = getChildren(type);
-		for (Iterator it = lists.iterator(); it.hasNext();) {
+		Collection children = getChildren(type);
+		for (Iterator it = children.iterator(); it.hasNext();) {
 			Component comp = (Component) it.next();
 			// Comparing in this order throws NullPointerException if a child has a null name; a
 			// null argument simply matches nothing.
