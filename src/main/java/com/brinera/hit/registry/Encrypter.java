@@ -332,7 +332,7 @@ public class Encrypter {
         String RESULT = null;
         Base64Decoder keyDecoder = null;
         SecretKeySpec skeySpec = null;
-        byte[] unencrypted = null;
+        byte[] encrypted = null;
         byte[] binaryKeyArr = null;
         Base64Encoder encoder = null;
 
@@ -343,18 +343,18 @@ public class Encrypter {
             cipher = Cipher.getInstance("Blowfish/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
-            unencrypted = null;
-            unencrypted = cipher.doFinal(plaintTextString.getBytes("UTF8"));
+            encrypted = null;
+            encrypted = cipher.doFinal(plaintTextString.getBytes("UTF8"));
             // now encode the resulting byte array into base 64
             encoder = new Base64Encoder();
-            RESULT = encoder.encode(unencrypted);
+            RESULT = encoder.encode(encrypted);
 
             // now clean up memory
             for (int i = 0; i < binaryKeyArr.length; ++i) {
                 binaryKeyArr[i] = 0;// zeros out memory, cleanup
             }
-            for (int i = 0; i < unencrypted.length; ++i) {
-                unencrypted[i] = 0;// zeros out memory, cleanup
+            for (int i = 0; i < encrypted.length; ++i) {
+                encrypted[i] = 0;// zeros out memory, cleanup
             }
         } catch (Throwable e) {
             String[] args = { e.getClass().getName() };
@@ -398,15 +398,15 @@ public class Encrypter {
         }
         kgen.init(128);
         // generate a new key and encode with Base64 encoding
-        SecretKey ivKey = kgen.generateKey();
-        byte[] key = ivKey.getEncoded();
+        SecretKey aesKey = kgen.generateKey();
+        byte[] key = aesKey.getEncoded();
         Base64Encoder encoder = new Base64Encoder();
         String keyInStringFormat = encoder.encode(key);
         // clear out memory and return to caller
         for (int i = 0; i < key.length; i++) {
             key[i] = 0;
         }
-        ivKey = null;
+        aesKey = null;
         encoder = null;
         return keyInStringFormat;
     }

@@ -119,9 +119,9 @@ public class SecurityUtils
 						// deleted before the new one is set.
 						boolean doesCredentialExist = credstore
 								.containsCredential(MAP_NAME, CRED_KEY);
-						String argtmp1[] =
+						String existsArgs[] =
 						{ MAP_NAME, CRED_KEY, "" + doesCredentialExist };
-						RegistryLogger.info(RegistryMessageKeys.DOES_DS_CREDENTIAL_EXISTS, argtmp1);
+						RegistryLogger.info(RegistryMessageKeys.DOES_DS_CREDENTIAL_EXISTS, existsArgs);
 						// Delete if it already exists.
 						if (doesCredentialExist)
 						{
