@@ -43,8 +43,7 @@ public class AppServerImpl extends ComponentImpl implements AppServer {
 		try{
 			// Boolean.valueOf gives true only for "true" in any case; a missing value or any other
 			// text reads as false.
-			Boolean boolLastConfigured = Boolean.valueOf(getPropertyValue(AppServer.LAST_CONFIGURED_PROPERTY));
-			return boolLastConfigured.booleanValue();
+			return Boolean.valueOf(getPropertyValue(AppServer.LAST_CONFIGURED_PROPERTY)).booleanValue();
 		}catch(Throwable e){
 			// Any error while reading the property is also reported as not configured.
 			return false;

@@ -179,7 +179,7 @@ public class SecurityUtils
 	{
 		try
 		{
-			Credential credObject = AccessController.doPrivileged(new PrivilegedExceptionAction<Credential>()
+			return AccessController.doPrivileged(new PrivilegedExceptionAction<Credential>()
 			{
 				public Credential run() throws RegistryException
 				{
@@ -210,7 +210,6 @@ public class SecurityUtils
 					return cred;
 				}
 			});
-			return credObject;
 		} catch (PrivilegedActionException prevActionException)
 		{
 			throw (RegistryException) prevActionException.getException();
