@@ -2,6 +2,7 @@ package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -97,9 +98,9 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 	 */
 	public ManagedProcess getManage(){
 		// Only the first MANAGED_PROCESS child is returned; null when none is linked.
-		Collection buf = getChildren(ComponentType.MANAGED_PROCESS);
-		if(!buf.isEmpty()){
-        return (ManagedProcess)buf.iterator().next();
+		Collection managedProcesses = getChildren(ComponentType.MANAGED_PROCESS);
+		if(!managedProcesses.isEmpty()){
+        return (ManagedProcess)managedProcesses.iterator().next();
 		}	
 	   return null;
 	}
@@ -123,16 +124,16 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 		try{
 			// Every existing AGENT link is removed before the new one is set, so the module keeps
 			// at most one agent and getAgent stays unambiguous.
-			Collection configLists=getChildren(ComponentType.AGENT);			
-			for(Iterator iterator=configLists.iterator();iterator.hasNext();){
-				Component configList=(Component)iterator.next();
-				getRegistryInstance().removeLink(this,configList);
+			Collection oldAgents=getChildren(ComponentType.AGENT);			
+			for(Iterator iterator=oldAgents.iterator();iterator.hasNext();){
+				Component oldAgent=(Component)iterator.next();
+				getRegistryInstance().removeLink(this,oldAgent);
 			}
 			// Registry failures are logged under code 11000 and not rethrown, so a failed call can
 			// leave the old agent links already removed.
 			getRegistryInstance().setLink(this,agent);
 		}catch(RegistryException e){
-			RegistryLogger.error("11000",e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_AGENT,e);
 		}
 	}
       
@@ -184,16 +185,16 @@ public class AgentModuleImpl extends ComponentImpl implements AgentModule {
 		try{
 			// Same replace-all pattern as setAgent: old managed process links are dropped first so
 			// only one remains.
-			Collection configLists=getChildren(ComponentType.MANAGED_PROCESS);			
-			for(Iterator iterator=configLists.iterator();iterator.hasNext();){
-				Component configList=(Component)iterator.next();
-				getRegistryInstance().removeLink(this,configList);
+			Collection oldManagedProcesses=getChildren(ComponentType.MANAGED_PROCESS);			
+			for(Iterator iterator=oldManagedProcesses.iterator();iterator.hasNext();){
+				Component oldManagedProcess=(Component)iterator.next();
+				getRegistryInstance().removeLink(this,oldManagedProcess);
 			}
 			getRegistryInstance().setLink(this,manage);
 		}catch(RegistryException e){
 			// Failures are logged under code 11001 and swallowed; the removals above may already
 			// have happened.
-			RegistryLogger.error("11001",e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SETTING_MANAGED_PROCESS,e);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.brinera.hit.registry;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.net.URL;
@@ -34,16 +35,16 @@ public class WebAppComponentImpl extends ComponentImpl implements
 	/**
 	 * Constructor
 	 * 
-	 * @param typeName
+	 * @param id
 	 *            Id of the component.
 	 * @param name
 	 *            Name to give this component.
 	 * @param compType
 	 *            Type of the component.
 	 */
-	WebAppComponentImpl(String typeName, String name, ComponentType compType)
+	WebAppComponentImpl(String id, String name, ComponentType compType)
 	{
-		super(typeName, name, compType);
+		super(id, name, compType);
 	}
 
 	public String getContext()
@@ -123,7 +124,7 @@ public class WebAppComponentImpl extends ComponentImpl implements
 		{
 			String arg[] =
 			{ String.valueOf(server), String.valueOf(port), context };
-			RegistryLogger.error("11015", arg, e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_BUILDING_URL, arg, e);
 		}
 
 		return result;
