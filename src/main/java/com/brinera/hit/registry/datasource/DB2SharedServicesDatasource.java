@@ -3,6 +3,7 @@ package com.brinera.hit.registry.datasource;
 import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -56,8 +57,8 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       String[] args = new String[] { loggedUrl, "" + maximumPoolSize };
       // Both trace messages receive the masked URL, so the trust store password value is not
       // written to the trace.
-      RegistryLogger.trace("51267", args);
-      RegistryLogger.trace("51268", args);
+      RegistryLogger.trace(RegistryMessageKeys.REGISTRY_JDBC_URL, args);
+      RegistryLogger.trace(RegistryMessageKeys.MAX_POOL_SIZE, args);
       // Both this branch and the final else reject the driver; only weblogic.jdbc.db2.DB2Driver
       // builds a data source.
       if(driverClassName.equals("hyperion.jdbc.db2.DB2Driver"))

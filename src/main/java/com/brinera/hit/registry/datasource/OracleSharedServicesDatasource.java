@@ -3,6 +3,7 @@ package com.brinera.hit.registry.datasource;
 import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -49,8 +50,8 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
       }
       // The URL is traced exactly as given, with no masking applied.
       String[] args = new String[] { jdbcUrl, "" + maximumPoolSize };
-      RegistryLogger.trace("51267", args);
-      RegistryLogger.trace("51268", args);
+      RegistryLogger.trace(RegistryMessageKeys.REGISTRY_JDBC_URL, args);
+      RegistryLogger.trace(RegistryMessageKeys.MAX_POOL_SIZE, args);
 
       // Only the two Oracle driver class names are accepted; every other name,
       // hyperion.jdbc.oracle.OracleDriver included, throws.

@@ -3,6 +3,7 @@ package com.brinera.hit.registry.datasource;
 import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -62,8 +63,8 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
       // the URL may carry the trust store password, so it is masked before logging
       String loggedUrl = jdbcUrl.replaceAll("(?i)(TRUSTSTOREPASSWORD=)[^;]*", "$1****");
       String[] args = new String[] { loggedUrl, "" + maximumPoolSize };
-      RegistryLogger.trace("51267", args);
-      RegistryLogger.trace("51268", args);
+      RegistryLogger.trace(RegistryMessageKeys.REGISTRY_JDBC_URL, args);
+      RegistryLogger.trace(RegistryMessageKeys.MAX_POOL_SIZE, args);
 
       // This driver class is rejected explicitly; only the weblogic SQL Server driver builds a
       // pool, and every other driver class also ends in an SQLException.

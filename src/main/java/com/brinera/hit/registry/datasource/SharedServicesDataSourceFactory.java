@@ -8,6 +8,7 @@ import com.brinera.hit.registry.exceptions.RegistryDBPropertyFileException;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
 import com.brinera.hit.registry.validation.HSSComponentsStatus;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -99,9 +100,9 @@ public class SharedServicesDataSourceFactory {
       // Up to 15 further checks with a 5 second sleep after each, about 75 seconds in all. The
       // sleep in finally also runs after a successful return, delaying that caller.
       int retryLimit = 1;
-      RegistryLogger.info("51243");
+      RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
       while (retryLimit <= 15) {
-        RegistryLogger.info("51244", new String[] { String.valueOf(retryLimit) });
+        RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
           if (SQLServerSharedServicesDatasource.isConnectionThresholdMaintained()) {
@@ -110,21 +111,21 @@ public class SharedServicesDataSourceFactory {
 
           retryLimit++;
         } catch (SQLException e) {
-          RegistryLogger.trace("11155", new String[] { e.getMessage() }, e);
+          RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { e.getMessage() }, e);
 
           retryLimit++;
         } finally {
           try {
             Thread.sleep(5000L);
           } catch (InterruptedException ie) {
-            RegistryLogger.trace("11156", new String[] { ie.getMessage() }, ie);
+            RegistryLogger.trace(RegistryMessageKeys.INTERRUPTED_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { ie.getMessage() }, ie);
             Thread.currentThread().interrupt();
           }
         }
       }
       // Only reached when every check failed, since a success returns from inside the loop.
       if (retryLimit > 15) {
-        RegistryLogger.info("51246");
+        RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
       }
@@ -135,9 +136,9 @@ public class SharedServicesDataSourceFactory {
       }
       
       int retryLimit = 1;
-      RegistryLogger.info("51243");
+      RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
       while (retryLimit <= 15) {
-        RegistryLogger.info("51244", new String[] { String.valueOf(retryLimit) });
+        RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
           if (DB2SharedServicesDatasource.isConnectionThresholdMaintained()) {
@@ -146,20 +147,20 @@ public class SharedServicesDataSourceFactory {
 
           retryLimit++;
         } catch (SQLException e) {
-          RegistryLogger.trace("11155", new String[] { e.getMessage() }, e);
+          RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { e.getMessage() }, e);
 
           retryLimit++;
         } finally {
           try {
             Thread.sleep(5000L);
           } catch (InterruptedException ie) {
-            RegistryLogger.info("51245");
+            RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_SUSPENDED);
             Thread.currentThread().interrupt();
           }
         }
       }
       if (retryLimit > 15) {
-        RegistryLogger.info("51246");
+        RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
       }
@@ -282,21 +283,21 @@ public class SharedServicesDataSourceFactory {
           // stay applied.
           RegistryConstants.POOL_VAL_INITIAL_CAPACITY = Integer.parseInt(props.get(
               "initialPoolSize").toString());
-          RegistryLogger.info("51236",
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_INITIAL,
               new String[] { props.get("initialPoolSize").toString() });
         }
 
         if (props.containsKey("minimumPoolSize")) {
           RegistryConstants.POOL_VAL_MINIMUM_CAPACITY = Integer.parseInt(props.get(
               "minimumPoolSize").toString());
-          RegistryLogger.info("51237",
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MINIMUM,
               new String[] { props.get("minimumPoolSize").toString() });
         }
 
         if (props.containsKey("maximumPoolSize")) {
           RegistryConstants.POOL_VAL_MAXIMUM_CAPACITY = Integer.parseInt(props.get(
               "maximumPoolSize").toString());
-          RegistryLogger.info("51238",
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MAXIMUM,
               new String[] { props.get("maximumPoolSize").toString() });
         }
       }
@@ -309,7 +310,7 @@ public class SharedServicesDataSourceFactory {
         }
         myConn = null;
       } catch (Exception e) {
-        RegistryLogger.debug("51027", e);
+        RegistryLogger.debug(RegistryMessageKeys.CONNECTION_CLOSED, e);
       }
     }
     return props;

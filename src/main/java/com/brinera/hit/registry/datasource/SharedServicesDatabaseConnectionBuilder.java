@@ -5,6 +5,7 @@ import com.brinera.hit.registry.RegistryUtils;
 import com.brinera.hit.registry.SecurityUtils;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -43,18 +44,18 @@ public class SharedServicesDatabaseConnectionBuilder {
 			// A null message on the exception would throw NullPointerException in the next
 			// branch's indexOf, not a RegistryException.
 			if (e != null && e.getErrorCode() == 17143) {
-				RegistryLogger.warn("11126");
+				RegistryLogger.warn(RegistryMessageKeys.POOL_REFRESH_MESSAGE);
 
 				// Next instruction clears cache and refresh with latest
 				// datasource
 				conn = refreshCacheAndGetFreshConnection();
 			} else if (e != null && e.getMessage().indexOf("Unsupported Driver") >= 0) {
 
-				RegistryLogger.info("11093", new String[] { e.getLocalizedMessage() });
+				RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_CONNECTION_FROM_DS, new String[] { e.getLocalizedMessage() });
 				conn = buildConnectionForUnsupportedDriver();
 
 			} else {
-				RegistryLogger.error("11154", new String[] { e.getLocalizedMessage() }, e);
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] { e.getLocalizedMessage() }, e);
 
 				throw new RegistryException("Failed to create new database connection using datasource." + "RootCause:[" + e.getMessage() + "]");
 			}
@@ -85,7 +86,7 @@ public class SharedServicesDatabaseConnectionBuilder {
 				throw sqlException;
 			}
 		} catch (Throwable th) {
-			RegistryLogger.info("11093", new String[] { th.getLocalizedMessage() }, th);
+			RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_CONNECTION_FROM_DS, new String[] { th.getLocalizedMessage() }, th);
 			conn = buildConnectionForUnsupportedDriver();
 		}
 
@@ -118,7 +119,7 @@ public class SharedServicesDatabaseConnectionBuilder {
 
 		// A missing key is only traced; decryption still runs with the null or blank key.
 		if (securityDecryptionKey == null || securityDecryptionKey.trim().length() == 0) {
-			RegistryLogger.trace("51096");
+			RegistryLogger.trace(RegistryMessageKeys.SECURITY_KEY_COULD_NOT_BE_READ_INFO);
 		}
 
 		String password = Encrypter.decrypt(props.getProperty("password"), securityDecryptionKey);
@@ -139,7 +140,7 @@ public class SharedServicesDatabaseConnectionBuilder {
 				// name matches.
 				driver = getDriverClass(jdbcUrl);
 			} else {
-				RegistryLogger.info("53002");
+				RegistryLogger.info(RegistryMessageKeys.NO_CREDENTIALS_RETRIEVED);
 			}
 		}
 		try {
@@ -151,16 +152,16 @@ public class SharedServicesDatabaseConnectionBuilder {
 			}
 		} catch (ClassNotFoundException e) {
 			String[] args = new String[] { driver };
-			RegistryLogger.info("11070", args, e);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_CONNECTING_TO_THE_REGISTRY_DATABASE, args, e);
 
 			throw new RegistryException("Failed to obtain database connection. " + "RootCause : " + e.getMessage() + " ." + "Unable to load the driver from classpath.");
 		} catch (SQLException e) {
-			RegistryLogger.info("11071", new String[] { e.getMessage() });
+			RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CONNECTING_TO_THE_REGISTRY_DATABASE, new String[] { e.getMessage() });
 
 			throw new RegistryException("Failed to obtain database " + "connection." + "RootCause: " + e.getMessage() + " ." + "Verify database info in reg.properties.");
 		}
 		if (conn != null && conn.getClass() != null) {
-			RegistryLogger.info("51104", new String[] { conn.getClass().getCanonicalName() });
+			RegistryLogger.info(RegistryMessageKeys.REGISTRY_CONNECTION_DETAILS, new String[] { conn.getClass().getCanonicalName() });
 		}
 		return conn;
 	}

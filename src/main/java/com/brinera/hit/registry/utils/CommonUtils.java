@@ -56,7 +56,7 @@ public class CommonUtils {
                 os.write(buf, 0, j);
             }
         } catch (IOException e) {
-            RegistryLogger.error ("11032", e);
+            RegistryLogger.error (RegistryMessageKeys.EXCEPTION_WHEN_WRITING_TO_THE_STREAM, e);
         }
     }
 
@@ -535,12 +535,12 @@ public class CommonUtils {
         if (!f.exists()) {
             boolean wasDirectoryCreated = f.mkdirs();
             if (wasDirectoryCreated) {
-                RegistryLogger.debug ("51080", args);
+                RegistryLogger.debug (RegistryMessageKeys.SUCCESSFULLY_CREATED_DIRECTORY_FOR_REG_PROPERTIES, args);
             } else {
-                RegistryLogger.fatal ("11076", args);
+                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_DIRECTORY_FOR_REG_PROPERTIES, args);
             }
         } else {
-            RegistryLogger.debug ("51082", args);
+            RegistryLogger.debug (RegistryMessageKeys.REG_PROPERTIES_DIRECTORY_ALREADY_EXISTS, args);
         }
 
         // The location is recomputed rather than reused, so a system property changed in between
@@ -550,16 +550,16 @@ public class CommonUtils {
             try {
                 boolean wasTheFileCreated = regpropertiesFile.createNewFile();
                 if (wasTheFileCreated) {
-                    RegistryLogger.debug ("51081", args);
+                    RegistryLogger.debug (RegistryMessageKeys.SUCCESSFULLY_CREATED_REG_PROPERTIES, args);
                 } else {
-                    RegistryLogger.fatal ("11077", args);
+                    RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args);
                 }
             } catch (IOException  ioExceptio) {
-                RegistryLogger.fatal ("11077", args, ioExceptio);
+                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args, ioExceptio);
                 throw new RegistryException(ioExceptio);
             }
         } else {
-            RegistryLogger.debug ("51083", args);
+            RegistryLogger.debug (RegistryMessageKeys.REG_PROPERTIES_ALREADY_EXISTS, args);
         }
         return new File(getRegPropertiesLocation() + "reg.properties");
     }
@@ -586,16 +586,16 @@ public class CommonUtils {
 
             // Neither source found returns empty properties rather than an error.
             if (is == null) {
-                RegistryLogger.info ("51095");
+                RegistryLogger.info (RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
             } else {
                 props.load(is);
-                RegistryLogger.debug ("51063");
+                RegistryLogger.debug (RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
             }
         } catch (FileNotFoundException e) {
-            RegistryLogger.info ("51095");
+            RegistryLogger.info (RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
             throw new RegistryException(e);
         } catch (IOException e) {
-            RegistryLogger.error ("11068", e);
+            RegistryLogger.error (RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
             throw new RegistryException(e);
         } finally {
             try {
@@ -603,7 +603,7 @@ public class CommonUtils {
                     is.close();
                 }
             } catch (IOException e) {
-                RegistryLogger.error ("11063", e);
+                RegistryLogger.error (RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
                 throw new RegistryException(e);
             }
         }
@@ -729,7 +729,7 @@ public class CommonUtils {
      *
      */
     public static double getFolderSizeInMb(String folder){
-        RegistryLogger.info ("51352", new String[]{folder});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_FOR_DIRECTORY, new String[]{folder});
         double folderSizeInMb = -1;
         try {
             long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(folder));
@@ -742,7 +742,7 @@ public class CommonUtils {
         // DecimalFormat("#") rounds half-even to a whole number, so the result carries no
         // fraction; the -1 failure value passes through unchanged as -1.0.
         double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
-        RegistryLogger.info ("51356", new String[]{""+roundedDoubleValue});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
 
@@ -755,7 +755,7 @@ public class CommonUtils {
      *
      */
     public static double getFolderSizeInMb(String host, String folder){
-        RegistryLogger.info ("51357", new String[]{host, folder});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_FOR_HOST_AND_DIRECTORY, new String[]{host, folder});
         // With no host, the local overload measures the path directly.
         if ((host == null) || (host.length() == 0)) {
             return getFolderSizeInMb(folder);
@@ -768,19 +768,19 @@ public class CommonUtils {
                 //D:\\A\\B\\C add the folder name.
                 folder = folder.replace(":", "$");
                 String winPath = "\\\\" + host + "\\"+folder;
-                RegistryLogger.info ("51353", new String[]{winPath});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_WINDOWS, new String[]{winPath});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(winPath));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
             } else if ((folder.startsWith("/") && !folder.startsWith("/net/") && !folder.startsWith("//"))) {
                 String unixPath = "/net/"+host+folder ;
-                RegistryLogger.info ("51354", new String[]{unixPath});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_UNIX, new String[]{unixPath});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(unixPath));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
             } else {
                 //The folder may already be a mounted path, e.g. /net/mntHost/..., so it is used as is.
-                RegistryLogger.info ("51355", new String[]{folder});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_SHARED, new String[]{folder});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(folder));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
@@ -790,7 +790,7 @@ public class CommonUtils {
         }
         DecimalFormat twoDForm = new DecimalFormat("#");
         double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
-        RegistryLogger.info ("51356", new String[]{""+roundedDoubleValue});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
 
@@ -819,7 +819,7 @@ public class CommonUtils {
     public static String getLocalHostName() {
         String hostName = null;
         try {
-                RegistryLogger.debug ("51061");
+                RegistryLogger.debug (RegistryMessageKeys.GETTING_LOCALHOST_FQDN);
             java.net.InetAddress address = java.net.InetAddress.getLocalHost();
             hostName = address.getCanonicalHostName();
             // The name is lower-cased with a fixed locale so comparisons don't vary with the

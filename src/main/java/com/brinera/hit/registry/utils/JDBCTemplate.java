@@ -41,7 +41,7 @@ public abstract class JDBCTemplate
     public Collection executeQuery()
     {
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
 
         PreparedStatement stmt = null;
 		Collection result = new ArrayList();
@@ -79,7 +79,7 @@ public abstract class JDBCTemplate
         	catch(Throwable e)
         	{
         		// A failure while mapping rows stops the loop but keeps the rows already gathered.
-        		RegistryLogger.error("11072", e);
+        		RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_PROCESSING_RESULT_SET, e);
         	}
            	finally
             {
@@ -89,22 +89,22 @@ public abstract class JDBCTemplate
         catch(SQLException e)
         {
             args[0] = sql;
-            RegistryLogger.debug("51067", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING, args, e);
             args[0] = "" + retryCount;
-            RegistryLogger.debug("51068", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.RETRY_SQL_EXECUTION, args, e);
             // The error entries are logged only when retryCount is non-zero; it starts at 0 and
             // nothing shown changes it.
             if (retryCount != 0)
             {
-                RegistryLogger.error("51074");
+                RegistryLogger.error(RegistryMessageKeys.NO_MORE_RETRYING);
                 args[0] = sql;
-                RegistryLogger.error("11073", args);
+                RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args);
             }
         }
         catch (Throwable e)
         {
             args[0] = sql;
-            RegistryLogger.error("11073", args, e);
+            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args, e);
         }
         finally
         {
@@ -117,13 +117,13 @@ public abstract class JDBCTemplate
 				catch (Throwable e)
 				{
 		            args[0] = sql;
-					RegistryLogger.error("11075", args, e);
+					RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_JDBC_STATEMENT, args, e);
 				}
 			}
         }
 
         args[0] = sql;
-        RegistryLogger.trace("51075", args);
+        RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
 
         return result;
     }
@@ -135,7 +135,7 @@ public abstract class JDBCTemplate
     public Collection executeQueryWithException() throws RegistryException, SQLException
     {
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
 
         PreparedStatement stmt = null;
 		Collection result = new ArrayList();
@@ -177,7 +177,7 @@ public abstract class JDBCTemplate
 			}
         }
         args[0] = sql;
-        RegistryLogger.trace("51075", args);
+        RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
 
         return result;
     }
@@ -190,7 +190,7 @@ public abstract class JDBCTemplate
     public Collection executeQueryOptimized()
     {
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
 
         PreparedStatement stmt = null;
 		Collection result = new ArrayList();
@@ -221,7 +221,7 @@ public abstract class JDBCTemplate
         	}
         	catch(Throwable e)
         	{
-        		RegistryLogger.error("11072", e);
+        		RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_PROCESSING_RESULT_SET, e);
         	}
            	finally
             {
@@ -231,20 +231,20 @@ public abstract class JDBCTemplate
         catch(SQLException e)
         {
             args[0] = sql;
-            RegistryLogger.debug("51067", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING, args, e);
             args[0] = "" + retryCount;
-            RegistryLogger.debug("51068", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.RETRY_SQL_EXECUTION, args, e);
             if (retryCount != 0)
             {
-                RegistryLogger.error("51074");
+                RegistryLogger.error(RegistryMessageKeys.NO_MORE_RETRYING);
                 args[0] = sql;
-                RegistryLogger.error("11073", args);
+                RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args);
             }
         }
         catch (Throwable e)
         {
             args[0] = sql;
-            RegistryLogger.error("11073", args, e);
+            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args, e);
         }
         finally
         {
@@ -257,13 +257,13 @@ public abstract class JDBCTemplate
 				catch (Throwable e)
 				{
 		            args[0] = sql;
-					RegistryLogger.error("11075", args, e);
+					RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_JDBC_STATEMENT, args, e);
 				}
 			}
         }
 
         args[0] = sql;
-        RegistryLogger.trace("51075", args);
+        RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
 
         return result;
     }
@@ -277,7 +277,7 @@ public abstract class JDBCTemplate
     	PreparedStatement stmt = null;
 
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
         
         try
         {
@@ -287,24 +287,24 @@ public abstract class JDBCTemplate
         }
         catch(SQLIntegrityConstraintViolationException ce)
         {
-            RegistryLogger.warn("11125");
+            RegistryLogger.warn(RegistryMessageKeys.CONSTRAINT_VOILATION_LINKS_TABLE);
         }
         catch(SQLException e)
         {
             args[0] = sql;
-            RegistryLogger.debug("51067", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING, args, e);
             args[0] = "" + retryCount;
-            RegistryLogger.debug("51068", args, e);
+            RegistryLogger.debug(RegistryMessageKeys.RETRY_SQL_EXECUTION, args, e);
         	if (retryCount != 0)
         	{
 	            args[0] = sql;
-	            RegistryLogger.error("11073", args);
+	            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args);
             }
         }
         catch (Throwable e)
         {
             args[0] = sql;
-            RegistryLogger.error("11073", args, e);
+            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args, e);
         }
         finally
         {
@@ -317,13 +317,13 @@ public abstract class JDBCTemplate
 				catch (Throwable e)
 				{
 		            args[0] = sql;
-					RegistryLogger.error("11075", args, e);
+					RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_JDBC_STATEMENT, args, e);
 				}
 			}
 		}
 
 		args[0] = sql;
-		RegistryLogger.trace("51075", args);
+		RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
     }
 
     /**
@@ -335,7 +335,7 @@ public abstract class JDBCTemplate
     	PreparedStatement stmt = null;
 
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
         
         try
         {
@@ -362,7 +362,7 @@ public abstract class JDBCTemplate
         catch (Throwable e)
         {
             args[0] = sql;
-            RegistryLogger.error("11073", args, e);
+            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTING_SQL, args, e);
         }
         finally
         {
@@ -375,13 +375,13 @@ public abstract class JDBCTemplate
 				catch (Throwable e)
 				{
 		            args[0] = sql;
-					RegistryLogger.error("11075", args, e);
+					RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_JDBC_STATEMENT, args, e);
 				}
 			}
 		}
 
 		args[0] = sql;
-		RegistryLogger.trace("51075", args);
+		RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
     }
 
     
@@ -394,7 +394,7 @@ public abstract class JDBCTemplate
     	PreparedStatement stmt = null;
 
         String args[] = {this.sql};
-        RegistryLogger.trace("51066", args);
+        RegistryLogger.trace(RegistryMessageKeys.EXECUTING_QUERY, args);
         
         try
         {
@@ -413,13 +413,13 @@ public abstract class JDBCTemplate
 				catch (Throwable e)
 				{
 		            args[0] = sql;
-					RegistryLogger.error("11075", args, e);
+					RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_JDBC_STATEMENT, args, e);
 				}
 			}
 		}
 
 		args[0] = sql;
-		RegistryLogger.trace("51075", args);
+		RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
     }
     
     /** 
@@ -433,7 +433,7 @@ public abstract class JDBCTemplate
 		if (RegistryLogger.isTraceEnabled())
 		{
 	        String args[] = {this.sql};
-			RegistryLogger.trace("51075", args);
+			RegistryLogger.trace(RegistryMessageKeys.SUCCESSFULLY_EXECUTED, args);
 	
 	        // Reused for each parameter: slot 0 holds the 1-based position, slot 1 the value's
 	        // string form, e.g. "2" and "null".
@@ -448,7 +448,7 @@ public abstract class JDBCTemplate
 	        {
 				ppdStatementparameters[0] = "" + (i+1);
 				ppdStatementparameters[1] = "" + params[i];
-				RegistryLogger.trace("51076", ppdStatementparameters);
+				RegistryLogger.trace(RegistryMessageKeys.PREPARED_STATEMENT_PARAMETERS, ppdStatementparameters);
 	        }
         }
 	}

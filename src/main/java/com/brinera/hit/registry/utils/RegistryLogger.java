@@ -254,11 +254,11 @@ public class RegistryLogger {
 			// bundle. No standard level falls between them, so the last branch is reached only by
 			// custom levels from 801 to 899. CONFIG (700) therefore goes to the debug bundle.
 			if (logLevel.intValue() >= WARN_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + "11099", throwable);
+				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
 			} else if (logLevel.intValue() <= INFO_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", ERROR_KEY_PREFIX + "51112", throwable);
+				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.UNEXPECTED_EXCEPTION, throwable);
 			} else {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + "11099", throwable);
+				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
 			}
 		}
 	}
@@ -921,7 +921,7 @@ public class RegistryLogger {
 		if ( isInfoEnabled() ) {
 			// The key is "52000", logged as EPMREG-52000 with one argument built from the
 			// operation, component, property name and masked value.
-			log(FQCN, Level.INFO, "52000",
+			log(FQCN, Level.INFO, RegistryMessageKeys.WRITE_OP,
 					new String[] { operationType + ": Component- " + componentName + ", Property Name- " + propertyName + ", Property Value- " + shadowPassword(propertyName, propertyValue) } );
 		}
 	}

@@ -46,7 +46,7 @@ public class XMLParser {
 		} catch(Exception e) {
 			// Any parse or configuration failure is wrapped with key 11140. In that case the
 			// previously stored document is left unchanged.
-			throw new RegistryException("11140", e);
+			throw new RegistryException(RegistryMessageKeys.CSS_CONFIG_FILE_ERROR, e);
 		}
 	}
 	
