@@ -71,7 +71,7 @@ public class RegistryLogger {
 	 * This has the same numeric value as FATAL_LEVEL, so logger.isLoggable and setLogLevel treat
 	 * the two alike.
 	 */
-	public static final Level REGISTRY_FATAL_LEVEL = new RegistryLevel("FATAL", Level.SEVERE.intValue() + 100);
+	public static final Level REGISTRY_FATAL_LEVEL = new RegistryLevel("FATAL", FATAL_LEVEL);
 	
 	/**
 	 * This value is read only by isEnabledFor and is not consulted by the logger's own isLoggable
@@ -250,15 +250,15 @@ public class RegistryLogger {
 			String className = trace[2].getClassName();
 		    String methodName = trace[2].getMethodName();				
 			
-			// WARNING (900) and above use the log bundle, and INFO (800) and below use the debug
+			// WARNING (900) and above use the error bundle, and INFO (800) and below use the debug
 			// bundle. No standard level falls between them, so the last branch is reached only by
 			// custom levels from 801 to 899. CONFIG (700) therefore goes to the debug bundle.
 			if (logLevel.intValue() >= WARN_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.errorMessageBundleName, ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
 			} else if (logLevel.intValue() <= INFO_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.UNEXPECTED_EXCEPTION, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.debugMessageBundleName, ERROR_KEY_PREFIX + RegistryMessageKeys.UNEXPECTED_EXCEPTION, throwable);
 			} else {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.logMessageBundleName, ERROR_KEY_PREFIX + RegistryMessageKeys.GENERAL_EXCEPTION, throwable);
 			}
 		}
 	}
@@ -275,11 +275,11 @@ public class RegistryLogger {
 			String message = ERROR_KEY_PREFIX + obj.toString().trim();	
 			
 			if (logLevel.intValue() >= WARN_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.errorMessageBundleName, message, throwable);
 			} else if (logLevel.intValue() <= INFO_LEVEL) {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", message, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.debugMessageBundleName, message, throwable);
 			} else {
-				logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message, throwable);
+				logger.logrb(logLevel, className, methodName, RegistryMessageKeys.logMessageBundleName, message, throwable);
 			}
 		}
 	}
@@ -302,11 +302,11 @@ public class RegistryLogger {
 		// The bundle is chosen the same way as for throwables: WARNING and up use
 		// RegistryLogMessages, INFO and below use RegistryDebugMessages.
 		if (logLevel.intValue() >= WARN_LEVEL) {
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.errorMessageBundleName, message);
 		} else if (logLevel.intValue() <= INFO_LEVEL) {
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", message);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.debugMessageBundleName, message);
 		} else {
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.logMessageBundleName, message);
 		}
 
 	}
@@ -326,11 +326,11 @@ public class RegistryLogger {
 		
 		if (logLevel.intValue() >= WARN_LEVEL) {
 			// The args fill the {n} placeholders of the bundle text for the key.
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message, args);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.errorMessageBundleName, message, args);
 		} else if (logLevel.intValue() <= INFO_LEVEL) {
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryDebugMessages", message, args);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.debugMessageBundleName, message, args);
 		} else {
-			logger.logrb(logLevel, className, methodName, "com.brinera.hit.registry.i18n.RegistryLogMessages", message, args);
+			logger.logrb(logLevel, className, methodName, RegistryMessageKeys.logMessageBundleName, message, args);
 		}
 	}
 	
@@ -499,7 +499,7 @@ public class RegistryLogger {
 			    methodName = trace[1].getMethodName();
 			}
 			logger.logrb(Level.FINEST, className, methodName, 
-					"com.brinera.hit.registry.i18n.RegistryDebugMessages", throwable.getMessage(), throwable);
+					RegistryMessageKeys.debugMessageBundleName, throwable.getMessage(), throwable);
         }
 	}
 	
@@ -578,7 +578,7 @@ public class RegistryLogger {
 			    methodName = trace[1].getMethodName();
 			}
 			logger.logrb(Level.FINE, className, methodName, 
-					"com.brinera.hit.registry.i18n.RegistryDebugMessages", throwable.getMessage(), throwable);
+					RegistryMessageKeys.debugMessageBundleName, throwable.getMessage(), throwable);
         }
 	}
 	
