@@ -101,7 +101,7 @@ public class SharedServicesDataSourceFactory {
       // sleep in finally also runs after a successful return, delaying that caller.
       int retryLimit = 1;
       RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
-      while (retryLimit <= 15) {
+      while (retryLimit <= RegistryConstants.POOL_RETRY_ATTEMPTS) {
         RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
@@ -116,7 +116,7 @@ public class SharedServicesDataSourceFactory {
           retryLimit++;
         } finally {
           try {
-            Thread.sleep(5000L);
+            Thread.sleep(RegistryConstants.POOL_RETRY_DURATION);
           } catch (InterruptedException ie) {
             RegistryLogger.trace(RegistryMessageKeys.INTERRUPTED_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { ie.getMessage() }, ie);
             Thread.currentThread().interrupt();
@@ -124,7 +124,7 @@ public class SharedServicesDataSourceFactory {
         }
       }
       // Only reached when every check failed, since a success returns from inside the loop.
-      if (retryLimit > 15) {
+      if (retryLimit > RegistryConstants.POOL_RETRY_ATTEMPTS) {
         RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
@@ -137,7 +137,7 @@ public class SharedServicesDataSourceFactory {
       
       int retryLimit = 1;
       RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
-      while (retryLimit <= 15) {
+      while (retryLimit <= RegistryConstants.POOL_RETRY_ATTEMPTS) {
         RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
@@ -152,14 +152,14 @@ public class SharedServicesDataSourceFactory {
           retryLimit++;
         } finally {
           try {
-            Thread.sleep(5000L);
+            Thread.sleep(RegistryConstants.POOL_RETRY_DURATION);
           } catch (InterruptedException ie) {
             RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_SUSPENDED);
             Thread.currentThread().interrupt();
           }
         }
       }
-      if (retryLimit > 15) {
+      if (retryLimit > RegistryConstants.POOL_RETRY_ATTEMPTS) {
         RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
@@ -198,7 +198,6 @@ public class SharedServicesDataSourceFactory {
     boolean isJ2eeMode = true;
     Connection conn = null;
     Object lookedupObject = null;
-    String[] args = new String[] { "jdbc/EPMSystemRegistry" };
     try {
       final InitialContext ic;
       ic = new InitialContext();
@@ -217,12 +216,12 @@ public class SharedServicesDataSourceFactory {
             // reports container mode, because a non-null lookup keeps isJ2eeMode true.
             temp = dsCreatedForValidation.getConnection();
             if (temp != null) {
-              HSSComponentsStatus.setRegistryState(1);
+              HSSComponentsStatus.setRegistryState(HSSComponentsStatus.INITIALIZED);
             } else {
-              HSSComponentsStatus.setRegistryState(0);
+              HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
             }
           } catch (SQLException sqe) {
-            HSSComponentsStatus.setRegistryState(0);
+            HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
           } finally {
             try {
               if (temp != null) {
@@ -234,14 +233,14 @@ public class SharedServicesDataSourceFactory {
           }
         }
       } else {
-        HSSComponentsStatus.setRegistryState(0);
+        HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
       }
     } catch (NamingException e) {
       isJ2eeMode = false;
-      HSSComponentsStatus.setRegistryState(0);
+      HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
     } catch (Throwable th) {
       isJ2eeMode = false;
-      HSSComponentsStatus.setRegistryState(0);
+      HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
     } finally {
       isClientServerTestCompleted = true;
     }
@@ -249,7 +248,6 @@ public class SharedServicesDataSourceFactory {
       isJ2eeMode = false;
     }
 
-    String[] logArgs = new String[] { "" + isJ2eeMode };
     return isJ2eeMode;
   }
 
@@ -260,7 +258,7 @@ public class SharedServicesDataSourceFactory {
    * @return HashMap
    */
   private static HashMap initializePoolAttributes() {
-    HashMap props = null;
+    HashMap poolAttributes = null;
     Connection myConn = null;
 
     try {
@@ -268,7 +266,7 @@ public class SharedServicesDataSourceFactory {
       // connection leaves it false, so the read is retried on the next request.
       myConn = RegistryUtils.buildConnFromDriverManager();
       if (myConn != null) {
-        props = JDBCRegistryUtils.getPoolAttributes(myConn);
+        poolAttributes = JDBCRegistryUtils.getPoolAttributes(myConn);
         myConn.close();
         myConn = null;
 
@@ -276,29 +274,29 @@ public class SharedServicesDataSourceFactory {
         // not happen.
         isPoolPropsProcessed = true;
       }
-      if (props != null && !props.isEmpty()) {
-        if (props.containsKey("initialPoolSize")) {
+      if (poolAttributes != null && !poolAttributes.isEmpty()) {
+        if (poolAttributes.containsKey("initialPoolSize")) {
           // Each key is optional, and a missing key keeps the current constant. A non-numeric
           // value throws, lands in the catch below, and resets the flag, but keys already applied
           // stay applied.
-          RegistryConstants.POOL_VAL_INITIAL_CAPACITY = Integer.parseInt(props.get(
+          RegistryConstants.POOL_VAL_INITIAL_CAPACITY = Integer.parseInt(poolAttributes.get(
               "initialPoolSize").toString());
           RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_INITIAL,
-              new String[] { props.get("initialPoolSize").toString() });
+              new String[] { poolAttributes.get("initialPoolSize").toString() });
         }
 
-        if (props.containsKey("minimumPoolSize")) {
-          RegistryConstants.POOL_VAL_MINIMUM_CAPACITY = Integer.parseInt(props.get(
+        if (poolAttributes.containsKey("minimumPoolSize")) {
+          RegistryConstants.POOL_VAL_MINIMUM_CAPACITY = Integer.parseInt(poolAttributes.get(
               "minimumPoolSize").toString());
           RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MINIMUM,
-              new String[] { props.get("minimumPoolSize").toString() });
+              new String[] { poolAttributes.get("minimumPoolSize").toString() });
         }
 
-        if (props.containsKey("maximumPoolSize")) {
-          RegistryConstants.POOL_VAL_MAXIMUM_CAPACITY = Integer.parseInt(props.get(
+        if (poolAttributes.containsKey("maximumPoolSize")) {
+          RegistryConstants.POOL_VAL_MAXIMUM_CAPACITY = Integer.parseInt(poolAttributes.get(
               "maximumPoolSize").toString());
           RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MAXIMUM,
-              new String[] { props.get("maximumPoolSize").toString() });
+              new String[] { poolAttributes.get("maximumPoolSize").toString() });
         }
       }
     } catch (Exception sqle) {
@@ -313,7 +311,7 @@ public class SharedServicesDataSourceFactory {
         RegistryLogger.debug(RegistryMessageKeys.CONNECTION_CLOSED, e);
       }
     }
-    return props;
+    return poolAttributes;
   }
 
   /**
