@@ -112,7 +112,7 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
         connPool.setDescription("Connection Pooling for all CTG Clients");
         // The pool wraps the DB2 data source, and getInstance returns the pool rather than
         // singleton.
-        connPool.setDataSourceName("registry_client_pool", (DB2DataSource)singleton);
+        connPool.setDataSourceName("registry_client_pool", singleton);
         connPool.setPoolName("registry_client_pool");
         connPool.setInitialPoolSize(RegistryConstants.POOL_VAL_INITIAL_CAPACITY);
         connPool.setMinPoolSize(RegistryConstants.POOL_VAL_MINIMUM_CAPACITY);
@@ -133,14 +133,13 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
 
   public Connection getConnection() throws SQLException
   {
-    Connection conn = connPool.getConnection();
-    return conn;
+    return connPool.getConnection();
   }
 
   private static String getDatabaseName(String jdbcUrl)
   {
     StringTokenizer st = new StringTokenizer(jdbcUrl, ";");
-    String sid = null;
+    String databaseName = null;
     while (st.hasMoreTokens())
     {
       String token = st.nextToken();
@@ -148,10 +147,10 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       {
         // 13 is the length of "DATABASENAME" plus one separator character; "DATABASENAME=REG"
         // yields "REG". The last matching token wins.
-        sid = token.substring(13, token.length()).trim();
+        databaseName = token.substring(13, token.length()).trim();
       }
     }
-    return sid;
+    return databaseName;
   }
 
   private static String getTrustStore(String jdbcUrl)
@@ -282,7 +281,6 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       // "h".
       if (token.startsWith("//"))
       {
-        String[] args = new String[] { token, jdbcUrl };
         serverName = token.substring(2, token.length()).trim();
         int index = serverName.indexOf("\\");
         if (index > 0)
@@ -298,7 +296,6 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
   {
     ConnectionPoolMonitor mon = null;
     
-    PooledConnectionDataSource connPool = DB2SharedServicesDatasource.connPool;
     ConnectionPoolMonitor[] all_monitors = PooledConnectionDataSource.getMonitors();
       
     // Takes the first monitor of all pools registered with PooledConnectionDataSource, which need

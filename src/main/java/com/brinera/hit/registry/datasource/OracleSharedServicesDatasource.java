@@ -126,8 +126,7 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
 
   public Connection getConnection() throws SQLException
   {
-    Connection conn = singleton.getConnection();
-    return conn;
+    return singleton.getConnection();
   }
 
   private static String getSid(String jdbcUrl)
@@ -197,7 +196,6 @@ public class OracleSharedServicesDatasource implements SharedServicesDatasource
       String token = st.nextToken();
       if (token.startsWith("//"))
       {
-        String[] args = new String[] { token, jdbcUrl };
         serverName = token.substring(2, token.length()).trim();
         int index = serverName.indexOf("\\");
         if (index > 0)

@@ -99,7 +99,7 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
         // setters after this block change that same underlying source.
         connPool.setDescription("Connection Pooling for all CTG Clients");
 
-        connPool.setDataSourceName("registry_client_pool", (SQLServerDataSource) singleton);
+        connPool.setDataSourceName("registry_client_pool", singleton);
         connPool.setPoolName("registry_client_pool");
         connPool.setInitialPoolSize(RegistryConstants.POOL_VAL_INITIAL_CAPACITY);
         connPool.setMinPoolSize(RegistryConstants.POOL_VAL_MINIMUM_CAPACITY);
@@ -129,23 +129,22 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
    */
   @Override
   public Connection getConnection() throws SQLException {
-    Connection conn = connPool.getConnection();
-    return conn;
+    return connPool.getConnection();
   }
 
   private static String getDatabaseName(String jdbcUrl) {
     StringTokenizer st = new StringTokenizer(jdbcUrl, ";");
-    String sid = null;
+    String databaseName = null;
     while (st.hasMoreTokens()) {
       String token = st.nextToken();
       if (token.startsWith("DATABASENAME")) {
         // Skips "DATABASENAME" plus one separator character (13 characters), so "DATABASENAME=reg"
         // yields "reg"; the match is case sensitive, and the last matching token wins.
-        sid = token.substring(13, token.length()).trim();
+        databaseName = token.substring(13, token.length()).trim();
       }
     }
 
-    return sid;
+    return databaseName;
   }
 
   private static int getPortNumber(String jdbcUrl) {
@@ -229,7 +228,6 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
       while (st.hasMoreTokens()) {
         String token = st.nextToken();
         if (token.startsWith("//")) {
-          String[] args = new String[] { token, jdbcUrl };
           serverName = token.substring(2, token.length()).trim();
         }
       }
@@ -240,10 +238,8 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
 
   private static ConnectionPoolMonitor getPoolMonitor() {
     ConnectionPoolMonitor mon = null;
-    PooledConnectionDataSource connPool = SQLServerSharedServicesDatasource.connPool;
-
     // Only the first monitor is consulted; with no monitors the result is null.
-    ConnectionPoolMonitor[] all_monitors = connPool.getMonitors();
+    ConnectionPoolMonitor[] all_monitors = PooledConnectionDataSource.getMonitors();
 
     if (all_monitors.length >= 1) {
       mon = all_monitors[0];

@@ -196,14 +196,11 @@ public class SharedServicesDatabaseConnectionBuilder {
 		// the cache. The cache is refreshed only when this attempt fails again, and then one final
 		// try is made.
 		synchronized (lockForOCM) {
-			Connection conn = null;
 			try {
-				conn = getConnection(null);
-				return conn;
+				return getConnection(null);
 			} catch (SQLException sqle) {
 				OracleSharedServicesDatasource.getCacheManager().refreshCache("EPMSystemRegistry", 4096);
-				conn = getConnection(null);
-				return conn;
+				return getConnection(null);
 
 			} catch (RegistryException re) {
 				throw re;
