@@ -24,7 +24,7 @@ public abstract class JDBCTemplate
 
     private int retryCount = 0;
     
-    private static String ORACLE_WAS_EXCEPTION_MESSAGE = "ORA-00001: unique constraint";
+    private static String ORACLE_UNIQUE_CONSTRAINT_MESSAGE = "ORA-00001: unique constraint";
     
     public JDBCTemplate(Connection conn, String sql)
     {
@@ -52,8 +52,8 @@ public abstract class JDBCTemplate
         	processArguments(stmt);
         	ResultSet rs = stmt.executeQuery();
     		
-            // Despite its name, this advances the cursor and is true while a row is available.
-            boolean doesResultSetHaveRows = isResultSetExhausted(rs);
+            // This advances the cursor and is true while a row is available.
+            boolean doesResultSetHaveRows = moveToNextRow(rs);
         	try
         	{
         		Object res;
@@ -73,7 +73,7 @@ public abstract class JDBCTemplate
                     		result.add(res);
                     	}
                     }
-                    doesResultSetHaveRows = isResultSetExhausted(rs);
+                    doesResultSetHaveRows = moveToNextRow(rs);
                 }
         	}
         	catch(Throwable e)
@@ -353,7 +353,7 @@ public abstract class JDBCTemplate
         	 * Duplicate-key errors reported as plain SQLExceptions (DB2 code -803, Oracle ORA-00001)
         	 * are rethrown as constraint violations; any other SQL error is rethrown as it is.
         	 */
-        	if(se.getErrorCode()== -803 || (se.getErrorCode()==1 && se.getMessage().toString().indexOf(ORACLE_WAS_EXCEPTION_MESSAGE)!= -1))
+        	if(se.getErrorCode()== -803 || (se.getErrorCode()==1 && se.getMessage().toString().indexOf(ORACLE_UNIQUE_CONSTRAINT_MESSAGE)!= -1))
         	{
         		throw new SQLIntegrityConstraintViolationException("Property/File Insert Failure.Attempting Property/File Update");
         	}
@@ -471,7 +471,7 @@ public abstract class JDBCTemplate
 	/**
 	 * Advances the result set and returns true if another row is available.
 	 */
-	private boolean isResultSetExhausted(ResultSet rs)
+	private boolean moveToNextRow(ResultSet rs)
 	{
 		boolean flag = false;
 		try
