@@ -48,12 +48,12 @@ public class CommonUtils {
      */
     public static void copy(InputStream is, OutputStream os) {
         try {
-            int j = 0;
+            int bytesRead = 0;
             byte[] buf = new byte[1024];
-            // read returns -1 only at end of stream; j may be less than the buffer size, so only
-            // that many bytes are written.
-            while ((j = is.read(buf)) != -1) {
-                os.write(buf, 0, j);
+            // read returns -1 only at end of stream; bytesRead may be less than the buffer size, so
+            // only that many bytes are written.
+            while ((bytesRead = is.read(buf)) != -1) {
+                os.write(buf, 0, bytesRead);
             }
         } catch (IOException e) {
             RegistryLogger.error (RegistryMessageKeys.EXCEPTION_WHEN_WRITING_TO_THE_STREAM, e);
@@ -99,10 +99,9 @@ public class CommonUtils {
      * @return - Config tool location
      */
     public static String getConfigToolHome() {
-        String configToolHome = getHyperionHome() + File.separator +
+        return getHyperionHome() + File.separator +
         	"common" + 
             File.separator + "config" + File.separator + "11.1.2.0" + File.separator;
-        return configToolHome;
     }
 
     /**
@@ -386,20 +385,17 @@ public class CommonUtils {
      * @return String value of the variable, or null if it is not defined
      */
     public static String getEnvVar(String varName) {
-        String systemProperty = "";
+        String value = "";
         // Any failure reading the environment is logged and swallowed, leaving the empty-string
         // default, so callers see an empty string instead of null.
         try {
-            systemProperty = System.getenv(varName);
+            value = System.getenv(varName);
         } catch (java.lang.Throwable th) {
             System.out.println("Environment variable [" + varName +
                 "] cannot be accessed using System.getenv( ). Java Version used is " + SystemUtils.getJavaVersion());
         }
 
-        if (systemProperty == null || systemProperty.trim().length() == 0) {
-            String[] args = {varName};
-        }
-        return systemProperty;
+        return value;
     }
 
     /**
@@ -408,9 +404,8 @@ public class CommonUtils {
      * @return - Registry report file location
      */
     public static String getRegistryReportsLocation() {
-        String registryReportDirectory = getOracleInstance() + File.separator + "diagnostics" + File.separator +
+        return getOracleInstance() + File.separator + "diagnostics" + File.separator +
             "reports";
-        return registryReportDirectory;
     }
 
   
@@ -420,11 +415,10 @@ public class CommonUtils {
      * @return - Velocity template file location
      */
     public static String getVelocityTemplateLocation() {
-        String registryReportDirectory = getHyperionHome() + File.separator + "common" + 
+        return getHyperionHome() + File.separator + "common" + 
         	File.separator +
         	"config" + File.separator + "11.1.2.0" + File.separator +
             "resources" + File.separator + "registry";
-        return registryReportDirectory;
     }
 
     /**
@@ -554,9 +548,9 @@ public class CommonUtils {
                 } else {
                     RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args);
                 }
-            } catch (IOException  ioExceptio) {
-                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args, ioExceptio);
-                throw new RegistryException(ioExceptio);
+            } catch (IOException  ioException) {
+                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args, ioException);
+                throw new RegistryException(ioException);
             }
         } else {
             RegistryLogger.debug (RegistryMessageKeys.REG_PROPERTIES_ALREADY_EXISTS, args);
@@ -690,12 +684,9 @@ public class CommonUtils {
                 statement.close();
             } else if (databaseType.equalsIgnoreCase("DB2")) {
                 CallableStatement callableStmt = conn.prepareCall("call GET_DBSIZE_INFO (?,?,?,0)");
-                int p1 = 1;
-                callableStmt.registerOutParameter(p1, java.sql.Types.VARCHAR);
-                int p2 = 2;
-                callableStmt.registerOutParameter(p2, java.sql.Types.DOUBLE);
-                int p3 = 3;
-                callableStmt.registerOutParameter(p3, java.sql.Types.INTEGER);
+                callableStmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+                callableStmt.registerOutParameter(2, java.sql.Types.DOUBLE);
+                callableStmt.registerOutParameter(3, java.sql.Types.INTEGER);
                 callableStmt.executeUpdate();
                 // The procedure reports the size in bytes
                 databaseSizeInMB = callableStmt.getDouble(2);
@@ -717,8 +708,7 @@ public class CommonUtils {
         }
         // The cast truncates toward zero, so 12.9 MB is reported as 12; the -1 failure value stays
         // -1.
-        int databaseSizeMBIntVal = (int) databaseSizeInMB;
-        return databaseSizeMBIntVal;
+        return (int) databaseSizeInMB;
     }
 
     /**
@@ -738,10 +728,10 @@ public class CommonUtils {
         } catch (Throwable th) {
             folderSizeInMb = -1;
         }
-        DecimalFormat twoDForm = new DecimalFormat("#");
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#");
         // DecimalFormat("#") rounds half-even to a whole number, so the result carries no
         // fraction; the -1 failure value passes through unchanged as -1.0.
-        double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
+        double roundedDoubleValue = Double.valueOf(wholeNumberFormat.format(folderSizeInMb));
         RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
@@ -788,8 +778,8 @@ public class CommonUtils {
         } catch (Throwable th) {
             folderSizeInMb = -1;
         }
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#");
+        double roundedDoubleValue = Double.valueOf(wholeNumberFormat.format(folderSizeInMb));
         RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
