@@ -1,5 +1,6 @@
 package com.brinera.hit.registry.confighistory;
 
+import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 
 import java.sql.Timestamp;
@@ -76,11 +77,11 @@ public class ConfigHistoryParam
   /**
    * Set StartDate of configuration
    * 
-   * @param startDateta
+   * @param startDate
    */
-  public void setStartDate(Timestamp startDateta)
+  public void setStartDate(Timestamp startDate)
   {
-    this.startDate = startDateta;
+    this.startDate = startDate;
   }
 
   /**
@@ -142,7 +143,7 @@ public class ConfigHistoryParam
   {
     // Only 0 and 1 are accepted; any other value throws and leaves the previous status (possibly
     // -1) unchanged.
-    if (status != 0 && status != 1)
+    if (status != RegistryConstants.CONFIGURATION_STATUS_FAILED && status != RegistryConstants.CONFIGURATION_STATUS_SUCCESSFUL)
     {
       throw new RegistryException("Invalid Status " + status);
     }
