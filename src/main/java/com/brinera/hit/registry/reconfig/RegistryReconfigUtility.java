@@ -77,11 +77,9 @@ public class RegistryReconfigUtility {
 				// already be read and the new password set before this point.
 				fos = new FileOutputStream(CommonUtils.getPersistenceFile());
 
-				String comments = "";
-
 				// Rewrites every property read earlier with only the password changed. Any
 				// comments in the original file are lost.
-				propertiesFromFile.store(fos, comments);
+				propertiesFromFile.store(fos, "");
 				System.out.println("Successfully stored the password in reg.properties file.");
 				System.out.println("\n");
 				// System.exit runs before the finally block, so fos is not closed there on the

@@ -3,7 +3,6 @@ package com.brinera.hit.registry.utils;
 import com.brinera.hit.registry.exceptions.RegistryException;
 
 import java.io.File;
-import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -85,7 +84,6 @@ public class RegistryLogger {
 	 * This is the log initialization method that can be used by configuration utilities
 	 */
 	public static void initializeLog() {
-		Properties logProperties = new Properties();
 	}
 	
 		
