@@ -3,6 +3,7 @@ package com.brinera.hit.registry.datasource;
 import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -56,8 +57,8 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       String[] args = new String[] { loggedUrl, "" + maximumPoolSize };
       // Both trace messages receive the masked URL, so the trust store password value is not
       // written to the trace.
-      RegistryLogger.trace("51267", args);
-      RegistryLogger.trace("51268", args);
+      RegistryLogger.trace(RegistryMessageKeys.REGISTRY_JDBC_URL, args);
+      RegistryLogger.trace(RegistryMessageKeys.MAX_POOL_SIZE, args);
       // Both this branch and the final else reject the driver; only weblogic.jdbc.db2.DB2Driver
       // builds a data source.
       if(driverClassName.equals("hyperion.jdbc.db2.DB2Driver"))
@@ -111,7 +112,7 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
         connPool.setDescription("Connection Pooling for all CTG Clients");
         // The pool wraps the DB2 data source, and getInstance returns the pool rather than
         // singleton.
-        connPool.setDataSourceName("registry_client_pool", (DB2DataSource)singleton);
+        connPool.setDataSourceName("registry_client_pool", singleton);
         connPool.setPoolName("registry_client_pool");
         connPool.setInitialPoolSize(RegistryConstants.POOL_VAL_INITIAL_CAPACITY);
         connPool.setMinPoolSize(RegistryConstants.POOL_VAL_MINIMUM_CAPACITY);
@@ -132,14 +133,13 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
 
   public Connection getConnection() throws SQLException
   {
-    Connection conn = connPool.getConnection();
-    return conn;
+    return connPool.getConnection();
   }
 
   private static String getDatabaseName(String jdbcUrl)
   {
     StringTokenizer st = new StringTokenizer(jdbcUrl, ";");
-    String sid = null;
+    String databaseName = null;
     while (st.hasMoreTokens())
     {
       String token = st.nextToken();
@@ -147,10 +147,10 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       {
         // 13 is the length of "DATABASENAME" plus one separator character; "DATABASENAME=REG"
         // yields "REG". The last matching token wins.
-        sid = token.substring(13, token.length()).trim();
+        databaseName = token.substring(13, token.length()).trim();
       }
     }
-    return sid;
+    return databaseName;
   }
 
   private static String getTrustStore(String jdbcUrl)
@@ -281,7 +281,6 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
       // "h".
       if (token.startsWith("//"))
       {
-        String[] args = new String[] { token, jdbcUrl };
         serverName = token.substring(2, token.length()).trim();
         int index = serverName.indexOf("\\");
         if (index > 0)
@@ -297,7 +296,6 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
   {
     ConnectionPoolMonitor mon = null;
     
-    PooledConnectionDataSource connPool = DB2SharedServicesDatasource.connPool;
     ConnectionPoolMonitor[] all_monitors = PooledConnectionDataSource.getMonitors();
       
     // Takes the first monitor of all pools registered with PooledConnectionDataSource, which need

@@ -8,6 +8,7 @@ import com.brinera.hit.registry.exceptions.RegistryDBPropertyFileException;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
 import com.brinera.hit.registry.validation.HSSComponentsStatus;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -99,9 +100,9 @@ public class SharedServicesDataSourceFactory {
       // Up to 15 further checks with a 5 second sleep after each, about 75 seconds in all. The
       // sleep in finally also runs after a successful return, delaying that caller.
       int retryLimit = 1;
-      RegistryLogger.info("51243");
-      while (retryLimit <= 15) {
-        RegistryLogger.info("51244", new String[] { String.valueOf(retryLimit) });
+      RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
+      while (retryLimit <= RegistryConstants.POOL_RETRY_ATTEMPTS) {
+        RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
           if (SQLServerSharedServicesDatasource.isConnectionThresholdMaintained()) {
@@ -110,21 +111,21 @@ public class SharedServicesDataSourceFactory {
 
           retryLimit++;
         } catch (SQLException e) {
-          RegistryLogger.trace("11155", new String[] { e.getMessage() }, e);
+          RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { e.getMessage() }, e);
 
           retryLimit++;
         } finally {
           try {
-            Thread.sleep(5000L);
+            Thread.sleep(RegistryConstants.POOL_RETRY_DURATION);
           } catch (InterruptedException ie) {
-            RegistryLogger.trace("11156", new String[] { ie.getMessage() }, ie);
+            RegistryLogger.trace(RegistryMessageKeys.INTERRUPTED_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { ie.getMessage() }, ie);
             Thread.currentThread().interrupt();
           }
         }
       }
       // Only reached when every check failed, since a success returns from inside the loop.
-      if (retryLimit > 15) {
-        RegistryLogger.info("51246");
+      if (retryLimit > RegistryConstants.POOL_RETRY_ATTEMPTS) {
+        RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
       }
@@ -135,9 +136,9 @@ public class SharedServicesDataSourceFactory {
       }
       
       int retryLimit = 1;
-      RegistryLogger.info("51243");
-      while (retryLimit <= 15) {
-        RegistryLogger.info("51244", new String[] { String.valueOf(retryLimit) });
+      RegistryLogger.info(RegistryMessageKeys.POOL_CONN_RETRY);
+      while (retryLimit <= RegistryConstants.POOL_RETRY_ATTEMPTS) {
+        RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_NUMBER, new String[] { String.valueOf(retryLimit) });
         
         try {
           if (DB2SharedServicesDatasource.isConnectionThresholdMaintained()) {
@@ -146,20 +147,20 @@ public class SharedServicesDataSourceFactory {
 
           retryLimit++;
         } catch (SQLException e) {
-          RegistryLogger.trace("11155", new String[] { e.getMessage() }, e);
+          RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_ACTIVECONNECTION_POOL, new String[] { e.getMessage() }, e);
 
           retryLimit++;
         } finally {
           try {
-            Thread.sleep(5000L);
+            Thread.sleep(RegistryConstants.POOL_RETRY_DURATION);
           } catch (InterruptedException ie) {
-            RegistryLogger.info("51245");
+            RegistryLogger.info(RegistryMessageKeys.POOL_RETRY_SUSPENDED);
             Thread.currentThread().interrupt();
           }
         }
       }
-      if (retryLimit > 15) {
-        RegistryLogger.info("51246");
+      if (retryLimit > RegistryConstants.POOL_RETRY_ATTEMPTS) {
+        RegistryLogger.info(RegistryMessageKeys.POOL_EXHAUSTED);
         throw new RegistryException("Critical Error Condition."
             + "Connection Leak Detected.Requests Exceeding Max Pool Size.");
       }
@@ -197,7 +198,6 @@ public class SharedServicesDataSourceFactory {
     boolean isJ2eeMode = true;
     Connection conn = null;
     Object lookedupObject = null;
-    String[] args = new String[] { "jdbc/EPMSystemRegistry" };
     try {
       final InitialContext ic;
       ic = new InitialContext();
@@ -216,12 +216,12 @@ public class SharedServicesDataSourceFactory {
             // reports container mode, because a non-null lookup keeps isJ2eeMode true.
             temp = dsCreatedForValidation.getConnection();
             if (temp != null) {
-              HSSComponentsStatus.setRegistryState(1);
+              HSSComponentsStatus.setRegistryState(HSSComponentsStatus.INITIALIZED);
             } else {
-              HSSComponentsStatus.setRegistryState(0);
+              HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
             }
           } catch (SQLException sqe) {
-            HSSComponentsStatus.setRegistryState(0);
+            HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
           } finally {
             try {
               if (temp != null) {
@@ -233,14 +233,14 @@ public class SharedServicesDataSourceFactory {
           }
         }
       } else {
-        HSSComponentsStatus.setRegistryState(0);
+        HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
       }
     } catch (NamingException e) {
       isJ2eeMode = false;
-      HSSComponentsStatus.setRegistryState(0);
+      HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
     } catch (Throwable th) {
       isJ2eeMode = false;
-      HSSComponentsStatus.setRegistryState(0);
+      HSSComponentsStatus.setRegistryState(HSSComponentsStatus.UNINITIALIZED);
     } finally {
       isClientServerTestCompleted = true;
     }
@@ -248,7 +248,6 @@ public class SharedServicesDataSourceFactory {
       isJ2eeMode = false;
     }
 
-    String[] logArgs = new String[] { "" + isJ2eeMode };
     return isJ2eeMode;
   }
 
@@ -259,7 +258,7 @@ public class SharedServicesDataSourceFactory {
    * @return HashMap
    */
   private static HashMap initializePoolAttributes() {
-    HashMap props = null;
+    HashMap poolAttributes = null;
     Connection myConn = null;
 
     try {
@@ -267,7 +266,7 @@ public class SharedServicesDataSourceFactory {
       // connection leaves it false, so the read is retried on the next request.
       myConn = RegistryUtils.buildConnFromDriverManager();
       if (myConn != null) {
-        props = JDBCRegistryUtils.getPoolAttributes(myConn);
+        poolAttributes = JDBCRegistryUtils.getPoolAttributes(myConn);
         myConn.close();
         myConn = null;
 
@@ -275,29 +274,29 @@ public class SharedServicesDataSourceFactory {
         // not happen.
         isPoolPropsProcessed = true;
       }
-      if (props != null && !props.isEmpty()) {
-        if (props.containsKey("initialPoolSize")) {
+      if (poolAttributes != null && !poolAttributes.isEmpty()) {
+        if (poolAttributes.containsKey("initialPoolSize")) {
           // Each key is optional, and a missing key keeps the current constant. A non-numeric
           // value throws, lands in the catch below, and resets the flag, but keys already applied
           // stay applied.
-          RegistryConstants.POOL_VAL_INITIAL_CAPACITY = Integer.parseInt(props.get(
+          RegistryConstants.POOL_VAL_INITIAL_CAPACITY = Integer.parseInt(poolAttributes.get(
               "initialPoolSize").toString());
-          RegistryLogger.info("51236",
-              new String[] { props.get("initialPoolSize").toString() });
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_INITIAL,
+              new String[] { poolAttributes.get("initialPoolSize").toString() });
         }
 
-        if (props.containsKey("minimumPoolSize")) {
-          RegistryConstants.POOL_VAL_MINIMUM_CAPACITY = Integer.parseInt(props.get(
+        if (poolAttributes.containsKey("minimumPoolSize")) {
+          RegistryConstants.POOL_VAL_MINIMUM_CAPACITY = Integer.parseInt(poolAttributes.get(
               "minimumPoolSize").toString());
-          RegistryLogger.info("51237",
-              new String[] { props.get("minimumPoolSize").toString() });
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MINIMUM,
+              new String[] { poolAttributes.get("minimumPoolSize").toString() });
         }
 
-        if (props.containsKey("maximumPoolSize")) {
-          RegistryConstants.POOL_VAL_MAXIMUM_CAPACITY = Integer.parseInt(props.get(
+        if (poolAttributes.containsKey("maximumPoolSize")) {
+          RegistryConstants.POOL_VAL_MAXIMUM_CAPACITY = Integer.parseInt(poolAttributes.get(
               "maximumPoolSize").toString());
-          RegistryLogger.info("51238",
-              new String[] { props.get("maximumPoolSize").toString() });
+          RegistryLogger.info(RegistryMessageKeys.POOL_REASSIGN_MAXIMUM,
+              new String[] { poolAttributes.get("maximumPoolSize").toString() });
         }
       }
     } catch (Exception sqle) {
@@ -309,10 +308,10 @@ public class SharedServicesDataSourceFactory {
         }
         myConn = null;
       } catch (Exception e) {
-        RegistryLogger.debug("51027", e);
+        RegistryLogger.debug(RegistryMessageKeys.CONNECTION_CLOSED, e);
       }
     }
-    return props;
+    return poolAttributes;
   }
 
   /**

@@ -48,15 +48,15 @@ public class CommonUtils {
      */
     public static void copy(InputStream is, OutputStream os) {
         try {
-            int j = 0;
+            int bytesRead = 0;
             byte[] buf = new byte[1024];
-            // read returns -1 only at end of stream; j may be less than the buffer size, so only
-            // that many bytes are written.
-            while ((j = is.read(buf)) != -1) {
-                os.write(buf, 0, j);
+            // read returns -1 only at end of stream; bytesRead may be less than the buffer size, so
+            // only that many bytes are written.
+            while ((bytesRead = is.read(buf)) != -1) {
+                os.write(buf, 0, bytesRead);
             }
         } catch (IOException e) {
-            RegistryLogger.error ("11032", e);
+            RegistryLogger.error (RegistryMessageKeys.EXCEPTION_WHEN_WRITING_TO_THE_STREAM, e);
         }
     }
 
@@ -99,10 +99,9 @@ public class CommonUtils {
      * @return - Config tool location
      */
     public static String getConfigToolHome() {
-        String configToolHome = getHyperionHome() + File.separator +
+        return getHyperionHome() + File.separator +
         	"common" + 
             File.separator + "config" + File.separator + "11.1.2.0" + File.separator;
-        return configToolHome;
     }
 
     /**
@@ -386,20 +385,17 @@ public class CommonUtils {
      * @return String value of the variable, or null if it is not defined
      */
     public static String getEnvVar(String varName) {
-        String systemProperty = "";
+        String value = "";
         // Any failure reading the environment is logged and swallowed, leaving the empty-string
         // default, so callers see an empty string instead of null.
         try {
-            systemProperty = System.getenv(varName);
+            value = System.getenv(varName);
         } catch (java.lang.Throwable th) {
             System.out.println("Environment variable [" + varName +
                 "] cannot be accessed using System.getenv( ). Java Version used is " + SystemUtils.getJavaVersion());
         }
 
-        if (systemProperty == null || systemProperty.trim().length() == 0) {
-            String[] args = {varName};
-        }
-        return systemProperty;
+        return value;
     }
 
     /**
@@ -408,9 +404,8 @@ public class CommonUtils {
      * @return - Registry report file location
      */
     public static String getRegistryReportsLocation() {
-        String registryReportDirectory = getOracleInstance() + File.separator + "diagnostics" + File.separator +
+        return getOracleInstance() + File.separator + "diagnostics" + File.separator +
             "reports";
-        return registryReportDirectory;
     }
 
   
@@ -420,11 +415,10 @@ public class CommonUtils {
      * @return - Velocity template file location
      */
     public static String getVelocityTemplateLocation() {
-        String registryReportDirectory = getHyperionHome() + File.separator + "common" + 
+        return getHyperionHome() + File.separator + "common" + 
         	File.separator +
         	"config" + File.separator + "11.1.2.0" + File.separator +
             "resources" + File.separator + "registry";
-        return registryReportDirectory;
     }
 
     /**
@@ -535,12 +529,12 @@ public class CommonUtils {
         if (!f.exists()) {
             boolean wasDirectoryCreated = f.mkdirs();
             if (wasDirectoryCreated) {
-                RegistryLogger.debug ("51080", args);
+                RegistryLogger.debug (RegistryMessageKeys.SUCCESSFULLY_CREATED_DIRECTORY_FOR_REG_PROPERTIES, args);
             } else {
-                RegistryLogger.fatal ("11076", args);
+                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_DIRECTORY_FOR_REG_PROPERTIES, args);
             }
         } else {
-            RegistryLogger.debug ("51082", args);
+            RegistryLogger.debug (RegistryMessageKeys.REG_PROPERTIES_DIRECTORY_ALREADY_EXISTS, args);
         }
 
         // The location is recomputed rather than reused, so a system property changed in between
@@ -550,16 +544,16 @@ public class CommonUtils {
             try {
                 boolean wasTheFileCreated = regpropertiesFile.createNewFile();
                 if (wasTheFileCreated) {
-                    RegistryLogger.debug ("51081", args);
+                    RegistryLogger.debug (RegistryMessageKeys.SUCCESSFULLY_CREATED_REG_PROPERTIES, args);
                 } else {
-                    RegistryLogger.fatal ("11077", args);
+                    RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args);
                 }
-            } catch (IOException  ioExceptio) {
-                RegistryLogger.fatal ("11077", args, ioExceptio);
-                throw new RegistryException(ioExceptio);
+            } catch (IOException  ioException) {
+                RegistryLogger.fatal (RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args, ioException);
+                throw new RegistryException(ioException);
             }
         } else {
-            RegistryLogger.debug ("51083", args);
+            RegistryLogger.debug (RegistryMessageKeys.REG_PROPERTIES_ALREADY_EXISTS, args);
         }
         return new File(getRegPropertiesLocation() + "reg.properties");
     }
@@ -586,16 +580,16 @@ public class CommonUtils {
 
             // Neither source found returns empty properties rather than an error.
             if (is == null) {
-                RegistryLogger.info ("51095");
+                RegistryLogger.info (RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
             } else {
                 props.load(is);
-                RegistryLogger.debug ("51063");
+                RegistryLogger.debug (RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
             }
         } catch (FileNotFoundException e) {
-            RegistryLogger.info ("51095");
+            RegistryLogger.info (RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
             throw new RegistryException(e);
         } catch (IOException e) {
-            RegistryLogger.error ("11068", e);
+            RegistryLogger.error (RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
             throw new RegistryException(e);
         } finally {
             try {
@@ -603,7 +597,7 @@ public class CommonUtils {
                     is.close();
                 }
             } catch (IOException e) {
-                RegistryLogger.error ("11063", e);
+                RegistryLogger.error (RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
                 throw new RegistryException(e);
             }
         }
@@ -690,12 +684,9 @@ public class CommonUtils {
                 statement.close();
             } else if (databaseType.equalsIgnoreCase("DB2")) {
                 CallableStatement callableStmt = conn.prepareCall("call GET_DBSIZE_INFO (?,?,?,0)");
-                int p1 = 1;
-                callableStmt.registerOutParameter(p1, java.sql.Types.VARCHAR);
-                int p2 = 2;
-                callableStmt.registerOutParameter(p2, java.sql.Types.DOUBLE);
-                int p3 = 3;
-                callableStmt.registerOutParameter(p3, java.sql.Types.INTEGER);
+                callableStmt.registerOutParameter(1, java.sql.Types.VARCHAR);
+                callableStmt.registerOutParameter(2, java.sql.Types.DOUBLE);
+                callableStmt.registerOutParameter(3, java.sql.Types.INTEGER);
                 callableStmt.executeUpdate();
                 // The procedure reports the size in bytes
                 databaseSizeInMB = callableStmt.getDouble(2);
@@ -717,8 +708,7 @@ public class CommonUtils {
         }
         // The cast truncates toward zero, so 12.9 MB is reported as 12; the -1 failure value stays
         // -1.
-        int databaseSizeMBIntVal = (int) databaseSizeInMB;
-        return databaseSizeMBIntVal;
+        return (int) databaseSizeInMB;
     }
 
     /**
@@ -729,7 +719,7 @@ public class CommonUtils {
      *
      */
     public static double getFolderSizeInMb(String folder){
-        RegistryLogger.info ("51352", new String[]{folder});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_FOR_DIRECTORY, new String[]{folder});
         double folderSizeInMb = -1;
         try {
             long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(folder));
@@ -738,11 +728,11 @@ public class CommonUtils {
         } catch (Throwable th) {
             folderSizeInMb = -1;
         }
-        DecimalFormat twoDForm = new DecimalFormat("#");
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#");
         // DecimalFormat("#") rounds half-even to a whole number, so the result carries no
         // fraction; the -1 failure value passes through unchanged as -1.0.
-        double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
-        RegistryLogger.info ("51356", new String[]{""+roundedDoubleValue});
+        double roundedDoubleValue = Double.valueOf(wholeNumberFormat.format(folderSizeInMb));
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
 
@@ -755,7 +745,7 @@ public class CommonUtils {
      *
      */
     public static double getFolderSizeInMb(String host, String folder){
-        RegistryLogger.info ("51357", new String[]{host, folder});
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_FOR_HOST_AND_DIRECTORY, new String[]{host, folder});
         // With no host, the local overload measures the path directly.
         if ((host == null) || (host.length() == 0)) {
             return getFolderSizeInMb(folder);
@@ -768,19 +758,19 @@ public class CommonUtils {
                 //D:\\A\\B\\C add the folder name.
                 folder = folder.replace(":", "$");
                 String winPath = "\\\\" + host + "\\"+folder;
-                RegistryLogger.info ("51353", new String[]{winPath});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_WINDOWS, new String[]{winPath});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(winPath));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
             } else if ((folder.startsWith("/") && !folder.startsWith("/net/") && !folder.startsWith("//"))) {
                 String unixPath = "/net/"+host+folder ;
-                RegistryLogger.info ("51354", new String[]{unixPath});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_UNIX, new String[]{unixPath});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(unixPath));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
             } else {
                 //The folder may already be a mounted path, e.g. /net/mntHost/..., so it is used as is.
-                RegistryLogger.info ("51355", new String[]{folder});
+                RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATING_SHARED, new String[]{folder});
                 long size = org.apache.commons.io.FileUtils.sizeOfDirectory(new File(folder));
                 //Commons file util provides size in byte.. So doing the conversion to mb below:
                 folderSizeInMb = (size / 1024 / 1024);
@@ -788,9 +778,9 @@ public class CommonUtils {
         } catch (Throwable th) {
             folderSizeInMb = -1;
         }
-        DecimalFormat twoDForm = new DecimalFormat("#");
-        double roundedDoubleValue = Double.valueOf(twoDForm.format(folderSizeInMb));
-        RegistryLogger.info ("51356", new String[]{""+roundedDoubleValue});
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#");
+        double roundedDoubleValue = Double.valueOf(wholeNumberFormat.format(folderSizeInMb));
+        RegistryLogger.info (RegistryMessageKeys.FOLDER_SIZE_CALCULATED, new String[]{""+roundedDoubleValue});
         return roundedDoubleValue;
     }
 
@@ -819,7 +809,7 @@ public class CommonUtils {
     public static String getLocalHostName() {
         String hostName = null;
         try {
-                RegistryLogger.debug ("51061");
+                RegistryLogger.debug (RegistryMessageKeys.GETTING_LOCALHOST_FQDN);
             java.net.InetAddress address = java.net.InetAddress.getLocalHost();
             hostName = address.getCanonicalHostName();
             // The name is lower-cased with a fixed locale so comparisons don't vary with the
