@@ -112,7 +112,7 @@ public class DB2SharedServicesDatasource implements SharedServicesDatasource
         connPool.setDescription("Connection Pooling for all CTG Clients");
         // The pool wraps the DB2 data source, and getInstance returns the pool rather than
         // singleton.
-        connPool.setDataSourceName("registry_client_pool", singleton);
+        connPool.setDataSourceName("registry_client_pool", (DB2DataSource)singleton);
         connPool.setPoolName("registry_client_pool");
         connPool.setInitialPoolSize(RegistryConstants.POOL_VAL_INITIAL_CAPACITY);
         connPool.setMinPoolSize(RegistryConstants.POOL_VAL_MINIMUM_CAPACITY);

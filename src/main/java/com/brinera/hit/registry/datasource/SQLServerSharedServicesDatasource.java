@@ -99,7 +99,7 @@ public class SQLServerSharedServicesDatasource implements SharedServicesDatasour
         // setters after this block change that same underlying source.
         connPool.setDescription("Connection Pooling for all CTG Clients");
 
-        connPool.setDataSourceName("registry_client_pool", singleton);
+        connPool.setDataSourceName("registry_client_pool", (SQLServerDataSource) singleton);
         connPool.setPoolName("registry_client_pool");
         connPool.setInitialPoolSize(RegistryConstants.POOL_VAL_INITIAL_CAPACITY);
         connPool.setMinPoolSize(RegistryConstants.POOL_VAL_MINIMUM_CAPACITY);
