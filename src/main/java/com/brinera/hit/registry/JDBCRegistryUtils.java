@@ -5,6 +5,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.JDBCTemplate;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -1510,7 +1511,7 @@ public class JDBCRegistryUtils {
 		// first is used.
 		if (componentsList != null && componentsList.isEmpty()) {
 			String[] args = { type.toString(), componentName };
-			RegistryLogger.error("11127", args);
+			RegistryLogger.error(RegistryMessageKeys.APPREG_NO_PRODUCT, args);
 			throw new RegistryException(
 					"No components matching the name " + componentName
 							+ " and type " + type);
@@ -1521,7 +1522,7 @@ public class JDBCRegistryUtils {
 			}
 			if (componentsList != null && componentsList.size() > 1) {
 				String[] args = { type.toString(), componentName };
-				RegistryLogger.warn("11128", args);
+				RegistryLogger.warn(RegistryMessageKeys.APPREG_MULTIPLE_PRODUCTS_SAMETYPE, args);
 				component = (Component) componentsList.get(0);
 			}
 
@@ -1588,7 +1589,7 @@ public class JDBCRegistryUtils {
 			}).executeUpdate();
 			String[] args = { insertEntry.getKey().toString(),
 					"" + type, componentName };
-			RegistryLogger.debug("51013", args);
+			RegistryLogger.debug(RegistryMessageKeys.FILE_PROPERTY_INSERTED_FOR_COMPONENT, args);
 		}
 	}
 
@@ -1920,7 +1921,7 @@ public class JDBCRegistryUtils {
 								.toString())) {
 
 							// if not, use an INSERT
-							RegistryLogger.debug("51329", new String[] {
+							RegistryLogger.debug(RegistryMessageKeys.BATCH_INSERT_VALUES, new String[] {
 									componentId, key.toString(),
 									value.toString() });
 							batchInsert.setString(1, value.toString()); // value
@@ -1933,7 +1934,7 @@ public class JDBCRegistryUtils {
 
 							// update, because property is found
 
-							RegistryLogger.debug("51330", new String[] {
+							RegistryLogger.debug(RegistryMessageKeys.BATCH_UPDATE_VALUES, new String[] {
 									componentId, key.toString(),
 									value.toString() });
 							isThisAnUpdate = true;
@@ -1951,7 +1952,7 @@ public class JDBCRegistryUtils {
 			if (batchUpdate != null && isThisAnUpdate)
 				batchUpdate.executeBatch();
 		} catch (Throwable t) {
-			RegistryLogger.debug("53004", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.FAILED_EXECUTING_BATCH, new String[] { componentId,
 					t.getMessage() }, t);
 			throw new RegistryException(t);
 		} finally {
@@ -1962,7 +1963,7 @@ public class JDBCRegistryUtils {
 					batchUpdate.close();
 				}
 			} catch (SQLException e) {
-				RegistryLogger.debug("53005", new String[] { e.getMessage() },
+				RegistryLogger.debug(RegistryMessageKeys.BATCH_EXECUTION_EXCEPTION, new String[] { e.getMessage() },
 						e);
 			}
 		}
@@ -1978,7 +1979,7 @@ public class JDBCRegistryUtils {
 			final String componentId, final Connection conn, final Map properties)
 			throws RegistryException {
 		PreparedStatement batchInsert = null;
-		RegistryLogger.debug("51332", new Object[] { componentId, properties });
+		RegistryLogger.debug(RegistryMessageKeys.COMP_PROPERTIES_BATCH_INSERTS, new Object[] { componentId, properties });
 		try {
 			final String batchInsertSQL = "INSERT INTO HSS_COMPONENT_PROPERTY_VALUES(PROPERTY_VALUE, PROPERTY_NAME, COMPONENT_ID) VALUES(?, ?, ?)";
 			batchInsert = conn.prepareStatement(batchInsertSQL);
@@ -2000,11 +2001,11 @@ public class JDBCRegistryUtils {
 			if (batchInsert != null)
 				batchInsert.executeBatch();
 		} catch (BatchUpdateException bue) {
-			RegistryLogger.debug("53003", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.BATCH_UPDATE_EXCEPTION, new String[] { componentId,
 					bue.getMessage() }, bue);
 			setPropertyValueBatched(componentId, conn, properties);
 		} catch (Throwable t) {
-			RegistryLogger.debug("53004", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.FAILED_EXECUTING_BATCH, new String[] { componentId,
 					t.getMessage() }, t);
 			t.printStackTrace();
 			throw new RegistryException(t);
@@ -2013,7 +2014,7 @@ public class JDBCRegistryUtils {
 				if (batchInsert != null)
 					batchInsert.close();
 			} catch (SQLException e) {
-				RegistryLogger.trace("11163", new String[] { e.getMessage() },
+				RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_BATCH, new String[] { e.getMessage() },
 						e);
 			}
 		}
@@ -2324,7 +2325,7 @@ public class JDBCRegistryUtils {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		byte[] fileContent = null;
 		String[] args = { (rs.getClass().getName()) };
-		RegistryLogger.debug("51249", args);
+		RegistryLogger.debug(RegistryMessageKeys.RESULTSET_IMPLEMENTATION_CLASS, args);
 		try {
 			// A direct Oracle result set yields the BLOB through getBLOB. Otherwise the column
 			// object is unwrapped from the application server's Blob wrapper, or cast directly.
@@ -2354,7 +2355,7 @@ public class JDBCRegistryUtils {
 				}
 
 				fileContent = os.toByteArray();
-				RegistryLogger.debug("51250");
+				RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_READ_ORACLE_BLOB);
 				return fileContent;
 
 			} else {
@@ -2384,14 +2385,14 @@ public class JDBCRegistryUtils {
 				}
 
 				fileContent = os.toByteArray();
-				RegistryLogger.debug("51250");
+				RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_READ_ORACLE_BLOB);
 				return fileContent;
 			}
 		} catch (SQLException sqlException) {
-			RegistryLogger.error("11101", sqlException);
+			RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_READING_BLOB, sqlException);
 			throw sqlException;
 		} catch (Throwable th) {
-			RegistryLogger.error("11100", th);
+			RegistryLogger.error(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_READING_BLOB, th);
 			return null;
 		}
 	}
@@ -2965,7 +2966,7 @@ public class JDBCRegistryUtils {
 	 */
 	private static Component getSafeComponentById(Connection conn,
 			final String id) throws RegistryException {
-		RegistryLogger.debug("51259", new String[] { id });
+		RegistryLogger.debug(RegistryMessageKeys.RETRY_LOOKUP_LEFTJOIN, new String[] { id });
 		Collection res;
 
 		try {
@@ -3123,7 +3124,7 @@ public class JDBCRegistryUtils {
 			// A null or empty name, or a closed connection, skips the query and returns "".
 			if ((serverName != null) && (serverName.length() > 0) && ((null != conn) && (!conn.isClosed()))) {
 
-				RegistryLogger.info("51254", new String[] { serverName });
+				RegistryLogger.info(RegistryMessageKeys.SERVER_NEW_TABLE, new String[] { serverName });
 				final String select_query = "SELECT CLUSTER_COMPONENT_ID FROM ESS_CLUSTER_SERVER_MAPPING WHERE LOWER(SERVER_NAME)=?";
 
 				psmt = conn.prepareStatement(select_query);
@@ -3139,10 +3140,10 @@ public class JDBCRegistryUtils {
 			}
 			if(serverName == null || serverName.isEmpty())
 			{
-				RegistryLogger.info("51255");
+				RegistryLogger.info(RegistryMessageKeys.SERVER_STR_NULL);
 			}
 		} catch (Exception e) {
-			RegistryLogger.error("11130", e);
+			RegistryLogger.error(RegistryMessageKeys.ERROR_IN_FETCHING_CLUSTER_ID, e);
 		} finally {
 			try {
 				if (set != null)
@@ -3175,7 +3176,7 @@ public class JDBCRegistryUtils {
 			if ((null != conn) && (!conn.isClosed())
 					&& (clusid != null && clusid.length() > 0)) {
 
-				RegistryLogger.info("51256", new String[] { clusid });
+				RegistryLogger.info(RegistryMessageKeys.CLUSTERID_STR_NEW_TABLE, new String[] { clusid });
 				String select_query = "select component_name from  hss_component where component_id=?";
 				// Only the SQL text is upper-cased. The id is bound as a parameter and keeps its
 				// case.
@@ -3190,10 +3191,10 @@ public class JDBCRegistryUtils {
 				}
 			}
 			if(clusid == null || clusid.isEmpty()){
-				RegistryLogger.info("51257");
+				RegistryLogger.info(RegistryMessageKeys.CLUSTERID_STR_NULL);
 			}
 		} catch (Exception e) {
-			RegistryLogger.error("11131", e);
+			RegistryLogger.error(RegistryMessageKeys.ERROR_IN_FETCHING_CLUSTER_NAME, e);
 		} finally {
 			try {
 				if (pstmt != null && set != null) {

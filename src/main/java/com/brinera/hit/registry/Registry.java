@@ -4,6 +4,7 @@ import com.brinera.hit.registry.confighistory.ConfigHistoryParam;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.io.InputStream;
@@ -83,7 +84,7 @@ public class Registry {
     	try {
     		localHostCanonicalName = InetAddress.getLocalHost().getCanonicalHostName();
     	} catch (UnknownHostException e) {
-    		RegistryLogger.warn("11143");
+    		RegistryLogger.warn(RegistryMessageKeys.UNABLE_TO_DETERMNINE_LOCALHOST);
     	}
     }
     
@@ -103,7 +104,7 @@ public class Registry {
 			nonSingleton=true;
 		}
 		else{
-			RegistryLogger.error("11133");
+			RegistryLogger.error(RegistryMessageKeys.ORACLE_INSTANCE_NOT_DEFINED);
 			throw new RegistryException("Oracle Instance is not defined.It needs to be defined either as an environment variable or as a system argument.");
 		}
     }
@@ -151,7 +152,7 @@ public class Registry {
     		throw regException;
     	}
     	catch (Throwable t) {
-    		RegistryLogger.error("11152",new String[]{t.getLocalizedMessage()}, t);
+    		RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAINING_CONNECTION,new String[]{t.getLocalizedMessage()}, t);
     		throw new RegistryException("Failed to get the database connection using datasoure. RootCause :["+t.getMessage()+"]");
     	}
     }
@@ -225,7 +226,7 @@ public class Registry {
     			// its own connection.
     			registry=new Registry(null,null,null);//Registry instance which has association with the connection is only required by config tool 
     			registry.isRegistryDatabaseCreated=true;
-    			RegistryLogger.debug("51032");
+    			RegistryLogger.debug(RegistryMessageKeys.REGISTRY_INTIALIZED);
 	    		registry.nonSingleton = false;
 	    		registry.isPassedByConnection=false;
     		}
@@ -233,7 +234,7 @@ public class Registry {
     		return registry;
     	}
     	else{
-    		RegistryLogger.error("11133");
+    		RegistryLogger.error(RegistryMessageKeys.ORACLE_INSTANCE_NOT_DEFINED);
 	    	throw new RegistryException("Oracle Instance is not defined.It needs to be defined either as an environment variable or as a system argument.");
 	    }
     }
@@ -335,7 +336,7 @@ public class Registry {
     	StringTokenizer st=new StringTokenizer(lookup,"/");
     	try{
 	    	String[] args = {lookup};
-			RegistryLogger.trace("51048",args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_FOR_TREE_EXPRESSION,args);
     		while(st.hasMoreElements()){
 	    		String buf=(String)st.nextElement();
 	    		if(buf.startsWith("@")){//is a property or property file
@@ -382,7 +383,7 @@ public class Registry {
     	}
     	catch(Throwable t){
     		String[] args = {lookup};
-	        RegistryLogger.info("11038",args);
+	        RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_TREE_EXPRESSION,args);
     		throw new RegistryException(t);
     	}
     }
@@ -394,7 +395,7 @@ public class Registry {
     		componentOrProperty=lookupWithException(lookup);
     	}catch(Throwable t){
     		String[] args = {lookup};
-	        RegistryLogger.info("11038",args);
+	        RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_TREE_EXPRESSION,args);
     	}
 		return componentOrProperty;
 	}
@@ -423,8 +424,8 @@ public class Registry {
     	}
     	catch(Throwable t){
     		String[] args = {"type", type.toString(), t.getMessage()};
-	        RegistryLogger.info("11039",args);
-	        RegistryLogger.debug("11137",new String[]{t.getMessage()}, t);
+	        RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT,args);
+	        RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_OCCURRED,new String[]{t.getMessage()}, t);
     		return null;
     	}
 	    finally{
@@ -456,8 +457,8 @@ public class Registry {
 		    }
 		} catch (Throwable t) {
 		    String[] args = {name, t.getMessage()};
-		    RegistryLogger.info("11040",args);
-		    RegistryLogger.debug("11137",new String[]{t.getMessage()}, t);
+		    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_BY_NAME,args);
+		    RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_OCCURRED,new String[]{t.getMessage()}, t);
 		    return result;
 		}
 	    	finally{
@@ -483,7 +484,7 @@ public class Registry {
     	initializeExecutionContext();
 		List result=new ArrayList();	
 		String[] args = {type.toString()};
-		RegistryLogger.trace("51036",args);
+		RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_OF_TYPE,args);
 		Connection conn = null;
 		try {
 	    		if(isRegistryDatabaseCreated){
@@ -498,8 +499,8 @@ public class Registry {
 		    		}
 		} catch (Throwable t) {
 		    String[] args1 = {type.toString(), t.getMessage()};
-		    RegistryLogger.info("11043",args1);
-		    RegistryLogger.debug("11137",new String[]{t.getMessage()}, t);
+		    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS,args1);
+		    RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_OCCURRED,new String[]{t.getMessage()}, t);
 		    return result;
 		}
 	    	finally{
@@ -514,7 +515,7 @@ public class Registry {
 		try {
 			initializeExecutionContext();
 			String[] args = { type.toString() };
-			RegistryLogger.trace("51037", args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_LOCAL_HOST_COMPONENTS, args);
 			if (isRegistryDatabaseCreated == false) {
 				return components;
 			}
@@ -556,13 +557,13 @@ public class Registry {
 					result.add(component);
 				}
 				} catch (UnknownHostException e) {
-					RegistryLogger.info("11042",e);
+					RegistryLogger.info(RegistryMessageKeys.HOST_UNKOWN_WHEN_LOOKING_UP,e);
 				}
 			}
 			return result;
 		} catch (Throwable t) {
 			String[] args1 = { type.toString() };
-			RegistryLogger.info("11044", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_ON_LOCALHOST, args1, t);
 			return components;
 		} finally {
 			closeConnection(conn);
@@ -579,7 +580,7 @@ public class Registry {
         }
         catch (Throwable t) {
 			String[] args1 = { type.toString() , currentInstance , localhost == null ? null : localhost.getCanonicalHostName() };
-			RegistryLogger.info("11157", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_OF_INSTANCE, args1, t);
 			return new ArrayList();
 		}
 	}	
@@ -592,7 +593,7 @@ public class Registry {
         }
         catch (Throwable t) {
 			String[] args1 = { type.toString() , instance , localhost == null ? null : localhost.getCanonicalHostName() };
-			RegistryLogger.info("11157", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_OF_INSTANCE, args1, t);
 			return new ArrayList();
 		}
 	}	
@@ -604,7 +605,7 @@ public class Registry {
 		try {
 			initializeExecutionContext();
 			String[] args = { type.toString() , host.getCanonicalHostName() , instance};
-			RegistryLogger.trace("51315", args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_INSTANCE_COMPONENTS, args);
 			if (isRegistryDatabaseCreated == false) {
 				return components;
 			}
@@ -640,13 +641,13 @@ public class Registry {
 						result.add(component);
 					}
 				} catch (UnknownHostException e) {
-					RegistryLogger.info("11042",e);
+					RegistryLogger.info(RegistryMessageKeys.HOST_UNKOWN_WHEN_LOOKING_UP,e);
 				}
 			}
 			return result;
 		} catch (Throwable t) {
 			String[] args1 = { type.toString(), instance, canonicalHostName };
-			RegistryLogger.info("11157", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_OF_INSTANCE, args1, t);
 			return components;
 		} finally {
 			closeConnection(conn);
@@ -661,7 +662,7 @@ public class Registry {
         }
         catch (Throwable t) {
 			String[] args1 = { type.toString() , instance , localhost == null ? null : localhost.getCanonicalHostName() };
-			RegistryLogger.info("11157", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_OF_INSTANCE, args1, t);
 			return new ArrayList();
 		}
 	}
@@ -673,7 +674,7 @@ public class Registry {
 		try {
 			initializeExecutionContext();
 			String[] args = { type.toString() , host.getCanonicalHostName() , instance};
-			RegistryLogger.trace("51315", args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_INSTANCE_COMPONENTS, args);
 			if (isRegistryDatabaseCreated == false) {
 				return components;
 			}
@@ -709,13 +710,13 @@ public class Registry {
 						result.add(component);
 					}
 				} catch (UnknownHostException e) {
-					RegistryLogger.info("11042",e);
+					RegistryLogger.info(RegistryMessageKeys.HOST_UNKOWN_WHEN_LOOKING_UP,e);
 				}
 			}
 			return result;
 		} catch (Throwable t) {
 			String[] args1 = { type.toString(), instance, canonicalHostName };
-			RegistryLogger.info("11157", args1, t);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_OF_INSTANCE, args1, t);
 			return components;
 		} finally {
 			closeConnection(conn);
@@ -736,7 +737,7 @@ public class Registry {
 		Connection conn = null;
 	try {
 			String[] args = {componentType.toString()};
-			RegistryLogger.trace("51038",args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_MATCHING_PROPERTIES,args);
 			Collection res=new ArrayList();
 			if(isRegistryDatabaseCreated){
 				if(isRunByConfigTool == false && nonSingleton == false)
@@ -750,7 +751,7 @@ public class Registry {
 		    result.addAll(saveRegistryStateForComponents(tempResult));
     	}catch(Throwable t){
     		String[] args = {componentType.toString(), propertiesMap.toString(), t.getMessage()};
-		    RegistryLogger.info("11045",args);
+		    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_MATCHING_PROPERTIES,args);
     		throw new RegistryException(t);
     	}
 	    	finally{
@@ -766,7 +767,7 @@ public class Registry {
     		result = lookupComponentsWithException(componentType, propertiesMap);
     	}catch(Throwable t){
     		String[] args = {componentType.toString(), propertiesMap.toString(), t.getMessage()};
-		    RegistryLogger.info("11045",args);
+		    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS_MATCHING_PROPERTIES,args);
     	}
     	return result;
     }
@@ -836,7 +837,7 @@ public class Registry {
     public List getWebApplications(ComponentType webAppType){
     	initializeExecutionContext();
     	String[] args = {webAppType.toString()};
-		RegistryLogger.trace("51039",args);
+		RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_WEB_APP_COMPONENTS,args);
     	return lookupComponents(ComponentType.LOGICAL_WEB_APP, "webAppType", webAppType);
     }
     
@@ -851,7 +852,7 @@ public class Registry {
     public List lookupComponents(ComponentType componentType, String propertyKey, Object propertyValue) {
 	initializeExecutionContext();
     	String[] args = {componentType.toString(), propertyKey, propertyValue.toString()};
-		RegistryLogger.trace("51040",args);
+		RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_MATCHING_PROPERTY,args);
 		Map filter=new HashMap();
     	filter.put(propertyKey,propertyValue);
 	return lookupComponents(componentType,filter);
@@ -869,7 +870,7 @@ public class Registry {
 	Component result = ComponentFactory.instantiateComponent(this,type);
 	result.setRegistryInstance(this);
 	String[] args = {type.toString()};
-	RegistryLogger.debug("51041",args);
+	RegistryLogger.debug(RegistryMessageKeys.CREATE_NEW_COMPONENT,args);
 	try{
     		if(isRunByConfigTool == true || nonSingleton)
     			conn=getConnection();
@@ -883,11 +884,11 @@ public class Registry {
 	    			return result;
     		}
     		JDBCRegistryUtils.newComponentOptimized(conn,result);
-    		RegistryLogger.info("52000", new String[] { "ADDCOMPONENT: Component- " + result.getName()
+    		RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "ADDCOMPONENT: Component- " + result.getName()
     			    + ", Component Id- " + result.getId() });
 			    result.setBasicProperties();
 	}catch(Exception te){
-		RegistryLogger.debug("11137", new String[] { te.getMessage() }, te);		
+		RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_OCCURRED, new String[] { te.getMessage() }, te);		
 		return null;
 	}
     finally{
@@ -914,7 +915,7 @@ public class Registry {
     	ApplicationComponent appComponent = (ApplicationComponent)genericComponent;
     	
     	String[] args = {type.toString()};
-    	RegistryLogger.debug("51041",args);
+    	RegistryLogger.debug(RegistryMessageKeys.CREATE_NEW_COMPONENT,args);
     	try{
 	    		if(isRunByConfigTool == true || nonSingleton)
 	    			conn=getConnection();
@@ -924,10 +925,10 @@ public class Registry {
 	    		JDBCRegistryUtils.newComponentOptimized(conn,appComponent);
 	    		// The new id is set after the insert, in memory only.
 	    		appComponent.setId(newId);
-	    		RegistryLogger.info("52000", new String[] { "ADDCOMPONENT: Component- " + appComponent.getName()
+	    		RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "ADDCOMPONENT: Component- " + appComponent.getName()
 					    + ", Component Id- " + newId });
 		}catch(Exception te){
-			RegistryLogger.debug("11137",te);		
+			RegistryLogger.debug(RegistryMessageKeys.EXCEPTION_OCCURRED,te);		
 			throw new RegistryException(te);
 		}
 		finally{
@@ -947,7 +948,7 @@ public class Registry {
 			component.setRegistryInstance(this);
 			initializeExecutionContext();
 			String[] args = {component.getId(), component.getComponentType().toString()};
-			RegistryLogger.debug("51042",args);
+			RegistryLogger.debug(RegistryMessageKeys.REMOVING_COMPONENT,args);
 			if(isRegistryDatabaseCreated){
 	    			if(isRunByConfigTool == true || nonSingleton)
 	    				conn=getConnection();
@@ -955,10 +956,10 @@ public class Registry {
 					conn = RegistryUtils.createNewConnection();
 				JDBCRegistryUtils.removeComponent(component,conn);
 			}
-		    RegistryLogger.info("52000", new String[] { "REMOVECOMPONENT: Component- " + component.getName() });			
+		    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVECOMPONENT: Component- " + component.getName() });			
 	}catch(Throwable t){
 		String[] args = {component.getId(), component.getComponentType().toString(), t.getMessage()};
-		RegistryLogger.info("11048",args);
+		RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_REMOVING_COMPONENT,args);
 	}
 	    finally{
 	    	closeConnection(conn);
@@ -970,7 +971,7 @@ public class Registry {
 	    	try{
 				initializeExecutionContext();
 				String[] args = {componentId};
-				RegistryLogger.debug("51311",args);
+				RegistryLogger.debug(RegistryMessageKeys.REMOVING_COMPONENT_BY_ID,args);
 				if(isRegistryDatabaseCreated){
 					if(isRunByConfigTool == true || nonSingleton)
 			    			conn=getConnection();
@@ -978,10 +979,10 @@ public class Registry {
 			    			conn = RegistryUtils.createNewConnection();
 					JDBCRegistryUtils.removeComponentById(componentId,conn);
 				}
-		    RegistryLogger.info("52000", new String[] { "REMOVECOMPONENT: Component- " + componentId });
+		    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVECOMPONENT: Component- " + componentId });
 		}catch(Throwable t){
 			String[] args = {componentId, t.getMessage()};			
-    		RegistryLogger.error("11146",args);
+    		RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_REMOVING_COMPONENT_BY_ID,args);
     		throw new RegistryException(t);
     	}
     	    finally{
@@ -1003,7 +1004,7 @@ public class Registry {
 		target.setRegistryInstance(this);
 		String[] args = {source.getId(), source.getComponentType().toString(),
 				target.getId(), target.getComponentType().toString() };
-		RegistryLogger.debug("51043",args);
+		RegistryLogger.debug(RegistryMessageKeys.REMOVING_LINKS,args);
 		((ComponentImpl)source).getChildrenIds().remove(target.getId());
 		((ComponentImpl)target).getParentsIds().remove(source.getId());
 		((ComponentImpl)source).getDependentChildrenIds().remove(target.getId());
@@ -1013,7 +1014,7 @@ public class Registry {
     	else
     		conn = RegistryUtils.createNewConnection();
 		JDBCRegistryUtils.removeLink(source.getId(),target.getId(),conn);
-	    RegistryLogger.info("52000", new String[] { "REMOVELINK: Source Component- "
+	    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVELINK: Source Component- "
 				+ source.getName() + ", Target Component- " + target.getName() });
 	}finally{
 		 closeConnection(conn);
@@ -1027,13 +1028,13 @@ public class Registry {
     	try{
     		component.setRegistryInstance(this);
     		String[] args = {propertyName};
-    		RegistryLogger.debug("51299",args);
+    		RegistryLogger.debug(RegistryMessageKeys.REMOVE_FILE,args);
     		if(isRunByConfigTool == true || nonSingleton)
         		conn=getConnection();
         	else
         		conn = RegistryUtils.createNewConnection();
     		JDBCRegistryUtils.removeProperty(component.getId(),propertyName,conn);
-		    RegistryLogger.info("52000", new String[] { "REMOVEPROPERTY: Component- "
+		    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVEPROPERTY: Component- "
 					+ component.getName() + ", Property Name- " + propertyName} );
     		}finally{
     			closeConnection(conn);
@@ -1046,13 +1047,13 @@ public class Registry {
     	try{
     		component.setRegistryInstance(this);
     		String[] args = {fileName};
-    		RegistryLogger.debug("51299",args);
+    		RegistryLogger.debug(RegistryMessageKeys.REMOVE_FILE,args);
     		if(isRunByConfigTool == true || nonSingleton)
         		conn=getConnection();
         	else
         		conn = RegistryUtils.createNewConnection();
     		JDBCRegistryUtils.removeFileContent(component.getId(),fileName,conn);
-		    RegistryLogger.info("52000", new String[] { "REMOVEFILECONTENT: Component- "
+		    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVEFILECONTENT: Component- "
 					+ component.getName() + ", File Name- " + fileName});
     		}finally{
     			closeConnection(conn);
@@ -1072,7 +1073,7 @@ public class Registry {
 		target.setRegistryInstance(this);
 		String[] args = {source.getId(), source.getComponentType().toString(),
 				target.getId(), target.getComponentType().toString() };
-		RegistryLogger.debug("51044",args);
+		RegistryLogger.debug(RegistryMessageKeys.SETTING_LINKS,args);
 		
 		try{
 			//populate localhost_name property
@@ -1112,7 +1113,7 @@ public class Registry {
 			if (!parentsIds.contains(sourceComponent.getId())) {
 			      parentsIds.add(sourceComponent.getId());
 			      targetComponent.setParentsIdsList(parentsIds);
-				  RegistryLogger.info("52000", new String[] { "SETLINK: Source Component- "
+				  RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 						+ sourceComponent.getName() + ", Target Component- "
 						+ targetComponent.getName()});			      
 			}
@@ -1167,7 +1168,7 @@ public class Registry {
     	try{
     		initializeExecutionContext();
     		String[] args={id};
-    		RegistryLogger.trace("51046",args);
+    		RegistryLogger.trace(RegistryMessageKeys.REQUESTING_COMPONENT_BY_ID,args);
     		if(isRegistryDatabaseCreated==false)
     			return null;
     		if(isRunByConfigTool == true || nonSingleton)
@@ -1182,7 +1183,7 @@ public class Registry {
     	}
     	catch(Throwable t){
     		String[] args = {id, t.getMessage()};
-    		RegistryLogger.info("11050",args);
+    		RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_COMPONENT_BY_ID,args);
     		return null;
     	}
     	finally{
@@ -1225,7 +1226,7 @@ public class Registry {
     public static void releaseInstance() throws RegistryException{
     	try {	
 			initializeExecutionContext();
-			RegistryLogger.trace("51047");
+			RegistryLogger.trace(RegistryMessageKeys.RELEASING_REGISTRY_INSTANCE);
 			// After the instance is released the config-tool flag stays true. Any registry made
 			// afterwards keeps reusing a cached connection until the flag is cleared elsewhere.
 			isRunByConfigTool = true;
@@ -1237,11 +1238,11 @@ public class Registry {
 					connectionToBeClosed.close();
 					connectionToBeClosed = null;
 				}
-				RegistryLogger.trace("51049");
+				RegistryLogger.trace(RegistryMessageKeys.CONN_CLOSED_RELEASING_REGISTRY_INSTANCE);
 				registry = null;
 			}
 			RegistryConnection.clearInstance();
-			RegistryLogger.debug("51050");
+			RegistryLogger.debug(RegistryMessageKeys.REGISTRY_INSTANCE_RELEASED);
 		} catch (Throwable t) {
 			throw new RegistryException(t);
 		}
@@ -1270,11 +1271,11 @@ public class Registry {
 	/*REGISTRY CREATION*/
 	public List createBasicComponents() throws RegistryException{
 		List basicComponentsList = new ArrayList();			
-		RegistryLogger.debug("51292");
+		RegistryLogger.debug(RegistryMessageKeys.CREATE_BASIC_COMP_START);
 		
 		if(registry!=null){
 			RegistryUtils.initRegistry(connection,userName,password);
-			RegistryLogger.debug("51297");
+			RegistryLogger.debug(RegistryMessageKeys.SEEDING_SYSTEM9);
 			//C1: System9 component
 			Component sys9Component = registry.newComponent(ComponentType.SYSTEM9);
 			// The order of creation matters: each later component hangs under one made before it.
@@ -1296,12 +1297,12 @@ public class Registry {
 
 		    //Generate and store security key for this registry
 		    String securityKey = RegistryUtils.generateSecurityKey();
-		    RegistryLogger.debug("51273");
+		    RegistryLogger.debug(RegistryMessageKeys.SECURITY_KEY_GENERATED);
 		    sharedServicesProductComponent.setPropertyValue("registryKey",securityKey);
 
 		    //set Shared services properties
 		    RegistryUtils.setSharedServicesBasicProeprties(sharedServicesProductComponent);
-		    RegistryLogger.debug("51287");
+		    RegistryLogger.debug(RegistryMessageKeys.SET_BASIC_PROPERTIES);
 		    registry.removeLink(localHost, sharedServicesProductComponent);
 		    
 		    // Projects
@@ -1379,7 +1380,7 @@ public class Registry {
 		    oracleMap.put("ssljdbcURLTemplate", "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=tcps)(HOST={0})(PORT={1}))(CONNECT_DATA=(SERVICE_NAME={2})))");
 		    oracleDbType.setProperties(oracleMap);
 		}
-	    RegistryLogger.info("51293");	    
+	    RegistryLogger.info(RegistryMessageKeys.CREATE_BASIC_COMP_END);	    
 	    return basicComponentsList;
 	}
 
@@ -1408,7 +1409,7 @@ public class Registry {
     	initializeExecutionContext();
 		String[] args = {source.getId(), source.getComponentType().toString(),
 				target.getId(), target.getComponentType().toString(), linkType + "" };
-		RegistryLogger.debug("51110",args);
+		RegistryLogger.debug(RegistryMessageKeys.SETTING_LINKS_WITH_LINK_TYPE,args);
 		
 		try{
 			if(isRunByConfigTool == true || nonSingleton)
@@ -1429,7 +1430,7 @@ public class Registry {
 					// target, so repeated calls do not duplicate rows.
 					if (!dc.contains(target.getId())) {
 						JDBCRegistryUtils.setLinkOptimized(conn, source, target, 2);
-						RegistryLogger.info("52000", new String[] { "SETLINK: Source Component- "
+						RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 									+ source.getName() + ", Target Component- "
 									+ target.getName() + ", Link Type-" + 2 });
 
@@ -1487,7 +1488,7 @@ public class Registry {
 		}
 		catch(Throwable t){
 			String[] args = {"type", type.toString(), t.getMessage()};
-	        RegistryLogger.info("11039",args);
+	        RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT,args);
 			return null;
 		}
 		finally{
@@ -1502,7 +1503,7 @@ public class Registry {
 			if(detailslevel<1 || detailslevel>=3)
 				return getComponentById(id);
 			String[] args={id};
-			RegistryLogger.trace("51046",args);
+			RegistryLogger.trace(RegistryMessageKeys.REQUESTING_COMPONENT_BY_ID,args);
 			
 			if(isRunByConfigTool == true || nonSingleton)
 				conn=getConnection();
@@ -1517,7 +1518,7 @@ public class Registry {
 		}
 		catch(Throwable t){
 			String[] args = {id, t.getMessage()};
-			RegistryLogger.info("11050",args);
+			RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_COMPONENT_BY_ID,args);
 			return null;
 		}
 		finally{
@@ -1531,7 +1532,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 		try{
 			initializeExecutionContext();
 			String[] args = { lwaWebAppType };
-			RegistryLogger.trace("51306",args);
+			RegistryLogger.trace(RegistryMessageKeys.REQUESTING_WEBAPPCOMPONENT_BY_TYPE,args);
 			
 			if(isRunByConfigTool == true || nonSingleton)
 				conn=getConnection();
@@ -1545,7 +1546,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 		}
 		catch(SQLException e){
 			String[] args = { lwaWebAppType };
-			RegistryLogger.error("11142",args,e);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_GETTING_WEB_COMPONENT_BY_TYPE,args,e);
 			throw new RegistryException(e);
 		}
 		finally{
@@ -1590,7 +1591,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
     	}
 		catch(Throwable t){
 			String[] args = {name, t.getMessage()};
-	        RegistryLogger.info("11040",args);
+	        RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_BY_NAME,args);
 	        // A failure gives null, while no match gives an empty list.
 	        return null;
 		}
@@ -1603,7 +1604,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
     	initializeExecutionContext();
 		List result=new ArrayList();
 		String[] args = {type.toString()};
-		RegistryLogger.trace("51036",args);
+		RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_OF_TYPE,args);
 		Connection conn=null;
 		try {
 			if(detailsLevel<1 || detailsLevel>=3)
@@ -1623,7 +1624,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 			}
 		} catch (Throwable t) {
 		    String[] errorArgs = {type.toString(), t.getMessage()};
-		    RegistryLogger.info("11043",errorArgs);
+		    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS,errorArgs);
 		}
 	    finally{
 	    	closeConnection(conn);
@@ -1641,7 +1642,7 @@ public void setComponentFileContent(ComponentType type, String componentName, St
     else
         conn = RegistryUtils.createNewConnection();
     JDBCRegistryUtils.createUpdateFilesForComponent(filesMap, type, componentName, conn);
-    RegistryLogger.info("52000", new String[] { "SETFILECONTENT: Component- "
+    RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETFILECONTENT: Component- "
 					+ componentName + ", File Name- " + fileName});
   } catch (SQLException sqlException) {
         throw new RegistryException(sqlException);
@@ -1678,7 +1679,7 @@ public InputStream getComponentFileContent(ComponentType type, String componentN
     // An empty result throws. A null result falls through and returns null instead.
     if (componentsList != null && componentsList.isEmpty()) {
       String args[]={type.toString(),componentName};
-      RegistryLogger.debug("51307",new String[] {fileName , componentName , type.toString()});
+      RegistryLogger.debug(RegistryMessageKeys.FILE_NOT_FOUND_GETCOMPFILE,new String[] {fileName , componentName , type.toString()});
       throw new RegistryException("File "+fileName+" or component "+componentName+"does not exist in registry");
     } else if (componentsList != null && componentsList.size() == 1) {
         Component component = (Component) componentsList.get(0);
@@ -1686,7 +1687,7 @@ public InputStream getComponentFileContent(ComponentType type, String componentN
         return component.getFileContent(fileName);
     } else if (componentsList != null && componentsList.size() > 1) {
     	String[] args = {type.toString(), componentName, fileName};
-		RegistryLogger.warn("11129",args);
+		RegistryLogger.warn(RegistryMessageKeys.APPREG_MULTIPLE_PRODUCTS_SAMETYPE_GETFILE,args);
       Component component = (Component) componentsList.get(0);
       component.setRegistryInstance(this);
       return component.getFileContent(fileName);
@@ -1700,7 +1701,7 @@ public InputStream getComponentFileContent(ComponentType type, String componentN
 }
 
 public void beginTransaction() {
-	RegistryLogger.trace("51274");
+	RegistryLogger.trace(RegistryMessageKeys.BEGIN_TRANSACTION);
 	try {
 		String dbName = "";
 		if (connection != null && !connection.isClosed()) {
@@ -1719,7 +1720,7 @@ public void beginTransaction() {
 			}
 		}
 		String[] logMessageArguments = new String[] { dbName };
-    	RegistryLogger.info("51358", logMessageArguments);
+    	RegistryLogger.info(RegistryMessageKeys.REGISTRY_DATABASE_TYPE_TO_DETERMINE_TRANSACTION, logMessageArguments);
 		// On SQL Server, beginTransaction returns before it turns auto-commit off, so operations
 		// there are not grouped into one transaction. The same check in commit and rollback makes
 		// them no-ops there.
@@ -1742,7 +1743,7 @@ public void beginTransaction() {
 				connection.setAutoCommit(false);
 			}
 		} catch (SQLException e) {
-			RegistryLogger.debug("11055", e);
+			RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_AUTO_COMMIT, e);
 		}
 	}	
 }
@@ -1764,14 +1765,14 @@ public void commitTransaction() throws RegistryException{
 			}
 		}
 		String[] logMessageArguments = new String[] { dbName };
-    	RegistryLogger.info("51358", logMessageArguments);
+    	RegistryLogger.info(RegistryMessageKeys.REGISTRY_DATABASE_TYPE_TO_DETERMINE_TRANSACTION, logMessageArguments);
 		if (dbName.toLowerCase().contains("sqlserver")
 				|| dbName.toLowerCase().contains("sql server"))
 			return;
 	} catch (Throwable th) {
 		th.printStackTrace();
 	}
-	RegistryLogger.trace("51275");
+	RegistryLogger.trace(RegistryMessageKeys.COMMIT_TRANSACTION);
 	isAutoCommit = true;
 	try {
 		if(connection!=null && !connection.isClosed()){
@@ -1805,14 +1806,14 @@ public void rollbackTransaction() throws RegistryException{
 			}
 		}
 		String[] logMessageArguments = new String[] { dbName };
-    	RegistryLogger.info("51358", logMessageArguments);
+    	RegistryLogger.info(RegistryMessageKeys.REGISTRY_DATABASE_TYPE_TO_DETERMINE_TRANSACTION, logMessageArguments);
 		if (dbName.toLowerCase().contains("sqlserver")
 				|| dbName.toLowerCase().contains("sql server"))
 			return;
 	} catch (Throwable th) {
 		th.printStackTrace();
 	}
-	RegistryLogger.trace("51276");
+	RegistryLogger.trace(RegistryMessageKeys.ROLLBACK_TRANSACTION);
 	isAutoCommit = true;
 	try {
 		if(connection!=null && !connection.isClosed()){
@@ -1847,7 +1848,7 @@ public String getComponentIdByName(String name, ComponentType ctype) {
   }
   catch(Throwable t){
     String[] args = {"name", name, t.getMessage()};
-    RegistryLogger.info("11039",args);
+    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT,args);
     return null;
   }
   finally{
@@ -1868,7 +1869,7 @@ public String getProperty(String componentId, String propName) {
 	}
 	catch(Throwable t){
 		String[] args = {"id", componentId, t.getMessage()};
-		RegistryLogger.info("11039",args);
+		RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT,args);
 	}
 	finally{
 		closeConnection(conn);
@@ -1888,7 +1889,7 @@ public void setProperty(String componentId, String propName, String propValue) t
   }
   catch(Throwable t){
 	  String[] args = {"id", componentId, t.getMessage()};
-	  RegistryLogger.info("11039", args);
+	  RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT, args);
 	  throw new RegistryException(t);
   }
   finally{
@@ -1908,7 +1909,7 @@ public String getPropertyByName(String name, String propName) {
   }
   catch(Throwable t){
     	String[] args = {"name", name, t.getMessage()};
-      	RegistryLogger.info("11039",args);
+      	RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENT,args);
   }
   finally{
      closeConnection(conn);
@@ -1928,7 +1929,7 @@ public List getProducts() {
     tempResult = (List) JDBCRegistryUtils.getProducts(conn);
     result.addAll(saveRegistryStateForComponents(tempResult));
   } catch (Throwable t) {
-    RegistryLogger.info("11043");
+    RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS);
   }
   finally{
      closeConnection(conn);
@@ -1963,7 +1964,7 @@ public void removeFilesForComponent(ComponentType type, String componentName, St
 		if (listOfAllComponents!=null && listOfAllComponents.size() == 1) {
 			JDBCRegistryUtils.removeFilesForComponent(type, componentName,fileName, conn);
 		}
-  RegistryLogger.info("52000", new String[] { "REMOVEFILE: Component- "
+  RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "REMOVEFILE: Component- "
 					+ componentName + ", File Name- " + fileName});
 } catch (SQLException sqlException) {
 throw new RegistryException(sqlException);
@@ -1994,7 +1995,7 @@ protected void closeConnection(Connection conn) {
 			}
 		}
 	} catch (SQLException e) {
-		RegistryLogger.debug("11055",e);
+		RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_AUTO_COMMIT,e);
 		System.out.println("\n\n\nException when closing connection\n\n");
 	}
 }
@@ -2015,15 +2016,15 @@ protected void closeConnection(Connection conn) {
       else
           conn = RegistryUtils.createNewConnection();
       String[] args = { cluster };
-      RegistryLogger.debug("51252", args);
+      RegistryLogger.debug(RegistryMessageKeys.LOOKING_UP_ACTIVE_ESSBASE_SEVER_IN_CLUSTER, args);
       String result = JDBCRegistryUtils.getActiveEssbaseServer(conn , cluster);
       args = new String[] { cluster, result };
-      RegistryLogger.debug("51253", args);
+      RegistryLogger.debug(RegistryMessageKeys.ACTIVE_ESSBASE_SEVER_IN_CLUSTER_IS, args);
       return result;
 }
 catch(Throwable t){
     String[] args = { cluster };
-    RegistryLogger.error("11124", args , t);
+    RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_READING_ACTIVE_ESSBASE_SERVER_FROM_CLUSTER, args , t);
     throw new RegistryException(t);
 }
 finally{
@@ -2333,7 +2334,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
 
       clusterName= JDBCRegistryUtils.getEssbaseClusterNameFromRegistry(conn,oldServerName);
       String[] args = new String[] {oldServerName, clusterName};
-      RegistryLogger.debug("51258", args);
+      RegistryLogger.debug(RegistryMessageKeys.CLUSTERNAME_FROM_REG, args);
     } catch (Exception e) {
       // failures leave the cluster name as found so far
     }
@@ -2346,19 +2347,19 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   }
   
   public RegistryLock setLock() throws RegistryException {
-  	RegistryLogger.info("51333");
+  	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SETTING_LOCK_WITHOUT_CONNECTION);
   	File regPropertiesFile = new File(CommonUtils.getRegPropertiesLocation() + "reg.properties");
   	if (regPropertiesFile.exists() == false) {
   		throw new RegistryException("Lock cannot be obtained. Reg.properties not configured.");
   	}
   	Connection connectionForRegistryLock = RegistryUtils.createNewConnection();
-  	RegistryLogger.info("51334");
+  	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_BUILT_CONNECTION_USING_REG_PROPERTIES);
   	RegistryLock myRegistryLock = setLock(connectionForRegistryLock);  	
   	return myRegistryLock;
   }
 
   public RegistryLock setLock(Connection registryLockConn) throws RegistryException {
-  	RegistryLogger.info("51343");
+  	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SETTING_LOCK_WITH_CONNECTION);
   	RegistryLock registryLock = null;
 
   	if (registryLockConn == null) {
@@ -2366,7 +2367,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   	}
   	try {
   		RegistryLock registryLockFromTheDatabase = JDBCRegistryUtils.getRegistryLockProperties(registryLockConn);
-		RegistryLogger.info("51344");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_OBTAINED_LOCK_PROPERTIES);
   		
   		if (registryLockFromTheDatabase != null) {
   			// An existing row is never overwritten here. The returned lock only reports status 2
@@ -2411,7 +2412,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   			registryLock.setRegistryLockConnection(registryLockConn);
   			
   			String[] logMessageArguments = new String[] { lockTimeStampGmt, registryLockFromTheDatabase.getServerName(),registryLockFromTheDatabase.getProcessId() };
-  			RegistryLogger.info("51335", logMessageArguments);
+  			RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SUCCESSFULLY_SET_LOCK, logMessageArguments);
   		}
   		else {
   			//If there is no previous lock in the database set the lock to be locked.
@@ -2437,25 +2438,25 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   			// to update.
   			JDBCRegistryUtils.insertRegistryLock(registryLockConn, registryLock);
   			String[] logMessageArguments = new String[] { timeStampStringGmt, localHostCanonicalName, processid };
-  			RegistryLogger.info("51341", logMessageArguments);
+  			RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_UPDATED_LOCK_PROPERTIES, logMessageArguments);
   			registryLock.setLockTimeStamp(dateTimeLocal.toString());
   			registryLock.setRegistryLockConnection(registryLockConn);
   			//Start the thread that updates the time stamp in the lock.
   			RegistryUpdateThread.startThread(registryLockConn);
-  			RegistryLogger.info("51342");
-  			RegistryLogger.info("51335",logMessageArguments);
+  			RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_STARTED_THREAD);
+  			RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SUCCESSFULLY_SET_LOCK,logMessageArguments);
   		}
   	}
   	catch (Throwable th) {
   		String[] logMessageArguments = new String[] { th.getMessage() };
-        RegistryLogger.error("11167", logMessageArguments, th);
+        RegistryLogger.error(RegistryMessageKeys.REGISTRY_LOCK_EXCEPTION_WHEN_SETTING_LOCK, logMessageArguments, th);
   		throw new RegistryException(th.getMessage());
   	}
   	return registryLock;
   }
 
   public void resetLock(RegistryLock registryLock) throws RegistryException {
-	RegistryLogger.info("51336");
+	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_RESETTING_LOCK);
 	if(registryLock == null) {
 		throw new RegistryException("Lock cannot be reset. No lock passed.");
 	}
@@ -2464,24 +2465,24 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   		Connection registryLockConn = registryLock.getRegistryLockConnection();
   	    registryLockFromTheDatabase = JDBCRegistryUtils.getRegistryLockProperties(registryLockConn);
 		// Resetting needs an existing row; resetting twice fails the second time.
-		RegistryLogger.info("51344");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_OBTAINED_LOCK_PROPERTIES);
 		if(registryLockFromTheDatabase == null){
-			RegistryLogger.error("11168");
+			RegistryLogger.error(RegistryMessageKeys.REGISTRY_LOCK_NO_EXISTING_LOCK_TO_RESET);
 			throw new RegistryException("Cannot reset lock. There is no existing lock.");
 		}
   		//Code to reset the lock
   		JDBCRegistryUtils.deleteRegistryLock(registryLockConn);
-  		RegistryLogger.info("51338");
+  		RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_DELETED_LOCK_PROPERTIES);
         //Stop the thread that updates the lock
   		RegistryUpdateThread.stopThread();
-  		RegistryLogger.info("51339");
+  		RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_STOPPED_THREAD);
   		registryLockConn.close();
-  		RegistryLogger.info("51340");
-  	RegistryLogger.info("51337");
+  		RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_CLOSED_CONNECTION);
+  	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SUCCESSFULLY_RESET_LOCK);
   	}
   	catch (Throwable th) {
   		String[] logMessageArguments = new String[] { th.getMessage() };
-      RegistryLogger.error("11166", logMessageArguments, th);
+      RegistryLogger.error(RegistryMessageKeys.REGISTRY_LOCK_EXCEPTION_WHEN_RESETTING_LOCK, logMessageArguments, th);
 	  throw new RegistryException(th.getMessage());
   	}
   }  

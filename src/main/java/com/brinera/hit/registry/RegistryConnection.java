@@ -4,6 +4,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
 import com.brinera.hit.registry.utils.RegistryUnicodeUtil;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,7 +44,7 @@ final class RegistryConnection {
                 this.connection.close();
             }
         } catch (SQLException sqlEx) {
-            RegistryLogger.fatal("11051", sqlEx);
+            RegistryLogger.fatal(RegistryMessageKeys.EXCEPTION_WHEN_CLOSING_CONNECTION, sqlEx);
         }
         this.connection = connection;
     }
@@ -101,7 +102,7 @@ final class RegistryConnection {
             rs.next();
             return rs.getInt(1);
         } catch (SQLException e) {
-            RegistryLogger.trace("51052");
+            RegistryLogger.trace(RegistryMessageKeys.REGISTRY_DOES_NOT_EXIST);
             return 0;
 
         } finally {
@@ -110,7 +111,7 @@ final class RegistryConnection {
                 if ( stmt!=null) stmt.close();
 
             } catch (SQLException e) {
-                RegistryLogger.error("11052", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CHECKING_REGISTRY_EXISTS, e);
             }
         }
     }
@@ -137,7 +138,7 @@ final class RegistryConnection {
                 return false;
             }
         } catch (SQLException e) {
-            RegistryLogger.trace("51052");
+            RegistryLogger.trace(RegistryMessageKeys.REGISTRY_DOES_NOT_EXIST);
             return false;
 
         } finally {
@@ -146,7 +147,7 @@ final class RegistryConnection {
                 if ( stmt!=null) stmt.close();
 
             } catch (SQLException e) {
-                RegistryLogger.error("11052", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_CHECKING_REGISTRY_EXISTS, e);
             }
         }
     }
@@ -157,14 +158,14 @@ final class RegistryConnection {
      */
     void createRegistry(int mode) throws RegistryException {
         String[] args = {mode + ""};
-        RegistryLogger.debug("51300", args);
+        RegistryLogger.debug(RegistryMessageKeys.CREATE_REGISTRY_START, args);
         String ddlScript = getDDLScript(mode);
         boolean deleteBatchFailed = false;
         String regMode = "Creating";
         if(mode == 2) regMode = "Upgrading";
         if(mode == 3) regMode = "Dropping";
         String[] args1 = {regMode, ddlScript};
-        RegistryLogger.info("51053", args1);
+        RegistryLogger.info(RegistryMessageKeys.CREATING_REGISTRY_USING_DDL_FILE, args1);
 
         Connection conn = getConnection();
 
@@ -194,7 +195,7 @@ final class RegistryConnection {
                 }
 
                 String[] arg = {"" + currentSchemaVersion, " " + baseSchemaVersion};
-                RegistryLogger.debug("51301", arg);
+                RegistryLogger.debug(RegistryMessageKeys.SCHEMA_VERSION, arg);
 
                 // The caller's auto-commit setting is saved so that the batch runs as one
                 // transaction and the setting can be restored afterwards. If auto-commit was
@@ -238,13 +239,13 @@ final class RegistryConnection {
                         } else if (line.equals("/") || line.equalsIgnoreCase("go") || line.equals(";")) {
                             String sqlStatement = RegistryUnicodeUtil.decode(sb.toString());
                             String[] args2 = {sqlStatement, "" + sqlStatement.length()};
-                            RegistryLogger.trace("51054", args2);
+                            RegistryLogger.trace(RegistryMessageKeys.SCRIPT_LINE_BEING_EXECUTED, args2);
                             // add the sql statement to the batch
                             try {
                                 stmt.addBatch(sqlStatement);
                             } catch (SQLException e) {
                                 String[] args3 = {ddlScript};
-                                RegistryLogger.debug("11054", args3, e);
+                                RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTIONG_SCRIPTS, args3, e);
                                 // if its a drop script we will just log and continue
                                 if(ddlScript.indexOf("drop") < 0){
                                     throw new RegistryException("Unable to create registry.", e);
@@ -262,7 +263,7 @@ final class RegistryConnection {
                     try {
                         stmt.executeBatch();
                     } catch (SQLException e) {
-                        RegistryLogger.trace("51302", new String[]{e.getMessage()}, e);
+                        RegistryLogger.trace(RegistryMessageKeys.BATCH_ERROR, new String[]{e.getMessage()}, e);
                         // if its a drop script we will just log and continue
                         if(ddlScript.indexOf("drop") < 0){
                             if ( originalAutoCommitValue ) {
@@ -279,7 +280,7 @@ final class RegistryConnection {
                             conn.rollback();
                             conn.setAutoCommit( true );
                             deleteBatchFailed = true;
-                            RegistryLogger.debug("51303");
+                            RegistryLogger.debug(RegistryMessageKeys.BATCH_FLAG);
 
                         }
                     }
@@ -292,14 +293,14 @@ final class RegistryConnection {
                     conn.setAutoCommit( true );
                 }
                 stmt.close();
-                RegistryLogger.info("51055");
+                RegistryLogger.info(RegistryMessageKeys.SUCCESSFUL_SCRIPT_EXECUTION);
             } catch (IOException e) {
                 String[] argsEx = {ddlScript};
-                RegistryLogger.error("11053", argsEx, e);
+                RegistryLogger.error(RegistryMessageKeys.IO_ERROR_WHEN_EXECUTIONG_SCRIPTS, argsEx, e);
                 throw new RegistryException("Problem reading ..." + ddlScript);
             } catch (SQLException e) {
                 String[] argsNew = {ddlScript};
-                RegistryLogger.debug("11054", argsNew, e);
+                RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTIONG_SCRIPTS, argsNew, e);
                 throw new RegistryException("Unable to create registry.", e);
             } finally {
                 try {
@@ -315,7 +316,7 @@ final class RegistryConnection {
             }
         } catch (FileNotFoundException e) {
             String[] argsEx = {ddlScript};
-            RegistryLogger.info("11056", argsEx);
+            RegistryLogger.info(RegistryMessageKeys.DDL_FILE_NOT_FOUND, argsEx);
             throw new RegistryException("File[" + ddlScript + "] not found.");
         }
 
@@ -323,7 +324,7 @@ final class RegistryConnection {
         // failing DROP, such as one for an object that is already gone, does not stop the rest.
         // Auto-commit was restored above, so each statement commits as it runs.
         if(deleteBatchFailed){
-            RegistryLogger.debug("51304");
+            RegistryLogger.debug(RegistryMessageKeys.SQL_EXCUTE);
             try {
                 InputStream is = new FileInputStream(ddlScript);
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -375,19 +376,19 @@ final class RegistryConnection {
                             } else if (line.equals("/") || line.equalsIgnoreCase("go") || line.equals(";")) {
                                 String sqlStatement = RegistryUnicodeUtil.decode(sb.toString());
                                 String[] argsStatement = {sqlStatement, "" + sqlStatement.length()};
-                                RegistryLogger.debug("51054", argsStatement);
+                                RegistryLogger.debug(RegistryMessageKeys.SCRIPT_LINE_BEING_EXECUTED, argsStatement);
                                 // execute the sql statement
                                 try {
                                     stmt.execute(sqlStatement);
                                 } catch (SQLException e) {
                                     String[] args2 = {ddlScript};
-                                    RegistryLogger.debug("11054", args2, e);
+                                    RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTIONG_SCRIPTS, args2, e);
                                     // if its a drop script we will just log and continue
                                     if(ddlScript.indexOf("drop") < 0){
                                         throw new RegistryException("Unable to create registry.", e);
                                     } else {
                                         String[] arg2 = {sqlStatement};
-                                        RegistryLogger.debug("51305", arg2);
+                                        RegistryLogger.debug(RegistryMessageKeys.SQL_EXCUTE_FAILED, arg2);
                                     }
                                 }
                                 sb = new StringBuffer();
@@ -401,14 +402,14 @@ final class RegistryConnection {
                         conn.setAutoCommit( true );
                     }
                     stmt.close();
-                    RegistryLogger.debug("51055");
+                    RegistryLogger.debug(RegistryMessageKeys.SUCCESSFUL_SCRIPT_EXECUTION);
                 } catch (IOException e) {
                     String[] argsEx = {ddlScript};
-                    RegistryLogger.error("11053", argsEx, e);
+                    RegistryLogger.error(RegistryMessageKeys.IO_ERROR_WHEN_EXECUTIONG_SCRIPTS, argsEx, e);
                     throw new RegistryException("Problem reading create.sql");
                 } catch (SQLException e) {
                     String[] argsEx = {ddlScript};
-                    RegistryLogger.debug("11054", argsEx, e);
+                    RegistryLogger.debug(RegistryMessageKeys.SQL_EXCEPTION_WHEN_EXECUTIONG_SCRIPTS, argsEx, e);
                     throw new RegistryException("Unable to create registry.", e);
                 } finally {
                     try {
@@ -420,7 +421,7 @@ final class RegistryConnection {
                 }
             } catch (FileNotFoundException e) {
                 String[] argsEx = {ddlScript};
-                RegistryLogger.info("11056", argsEx);
+                RegistryLogger.info(RegistryMessageKeys.DDL_FILE_NOT_FOUND, argsEx);
                 throw new RegistryException("File[" + ddlScript + "] not found.");
             }
         }
@@ -461,10 +462,10 @@ final class RegistryConnection {
                 throw new RegistryException("Unsupported database type,  no DDL script available.");
             }
         } catch (SQLException e) {
-            RegistryLogger.error("11057", e);
+            RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_DETERMINING_DDL_SCRIPT, e);
             throw new RegistryException("SQL Exception trying to determine the DDL script for execution. " + e.getMessage());
         } catch (Throwable th) {
-            RegistryLogger.error("11058",  th);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_DETERMINING_DDL_SCRIPT,  th);
             throw new RegistryException("Unexpected Exception trying to determine the DDL script for execution. " + th.getMessage());
         }
     }
@@ -473,7 +474,7 @@ final class RegistryConnection {
      * Store off the generated connection information into our properties file.
      */
     void store() throws RegistryException {
-        RegistryLogger.debug("51056");
+        RegistryLogger.debug(RegistryMessageKeys.WRITING_PROPERTIES_FILE);
         Properties props = new Properties();
         FileOutputStream fos = null;
         String driver = null;
@@ -481,10 +482,10 @@ final class RegistryConnection {
         try {
             // The key used to encrypt the password is always generated
             String securityEncryptionKey = RegistryUtils.generateSecurityKey();
-            RegistryLogger.trace("51273");
+            RegistryLogger.trace(RegistryMessageKeys.SECURITY_KEY_GENERATED);
 
             if(securityEncryptionKey == null || securityEncryptionKey.trim().length() == 0){
-                RegistryLogger.error("11059");
+                RegistryLogger.error(RegistryMessageKeys.SECURITY_KEY_COULD_NOT_BE_GENERATED);
                 throw new RegistryException("Security Key could not be generated for encryption of the password");
             }
             props.setProperty("jdbc.url", connection.getMetaData().getURL());
@@ -498,7 +499,7 @@ final class RegistryConnection {
             props.setProperty("local.value", securityEncryptionKey);
             props.setProperty("password", Encrypter.encrypt(password,
                       securityEncryptionKey));
-            RegistryLogger.debug("51058");
+            RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_WRITTEN_REG_PROPERTIES_FILE);
             fos = new FileOutputStream(getPersistenceFile());
 
             props.store(fos, "");
@@ -511,17 +512,17 @@ final class RegistryConnection {
                 int port = RegistryUtils.getPortFromUrl(jdbcurl);
                 SecurityUtils.storeRegistryDataSourceCredentials(jdbcurl, port, userName, password);
                 } catch (Throwable th) {
-                    RegistryLogger.error("11139");
+                    RegistryLogger.error(RegistryMessageKeys.SECURITY_CRED_FAILED);
                 }
             }
 
             RegistryUtils.initializeDataSource(driver);
-            RegistryLogger.info("51058");
+            RegistryLogger.info(RegistryMessageKeys.SUCCESSFULLY_WRITTEN_REG_PROPERTIES_FILE);
         } catch (SQLException e) {
-            RegistryLogger.info("11060", e);
+            RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WRITING_TO_REG_PROPERTIES_FILE, e);
             throw new RegistryException(e);
         } catch (Throwable th) {
-            RegistryLogger.info("11062", th);
+            RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WRITING_TO_REG_PROPERTIES_FILE, th);
             throw new RegistryException(th);
         }
 
@@ -541,12 +542,12 @@ final class RegistryConnection {
 
             boolean wasDirectoryCreated = f.mkdirs();
             if(wasDirectoryCreated){
-                RegistryLogger.debug("51080", args);
+                RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_CREATED_DIRECTORY_FOR_REG_PROPERTIES, args);
             }else{
-                RegistryLogger.fatal("11076", args);
+                RegistryLogger.fatal(RegistryMessageKeys.UNABLE_TO_CREATE_DIRECTORY_FOR_REG_PROPERTIES, args);
             }
         } else {
-            RegistryLogger.debug("51082", args);
+            RegistryLogger.debug(RegistryMessageKeys.REG_PROPERTIES_DIRECTORY_ALREADY_EXISTS, args);
         }
 
         // if the <shared_config_if_specified>/registry/reg.properties file doesn't exist, create it
@@ -556,15 +557,15 @@ final class RegistryConnection {
             try {
                 boolean wasTheFileCreated = regpropertiesFile.createNewFile();
                 if(wasTheFileCreated){
-                    RegistryLogger.debug("51081", args);
+                    RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_CREATED_REG_PROPERTIES, args);
                 }else{
-                    RegistryLogger.fatal("11077", args);
+                    RegistryLogger.fatal(RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args);
                 }
             } catch (IOException ioException) {
-                RegistryLogger.fatal("11077", args, ioException);
+                RegistryLogger.fatal(RegistryMessageKeys.UNABLE_TO_CREATE_REG_PROPERTIES, args, ioException);
             }
         } else {
-            RegistryLogger.debug("51083", args);
+            RegistryLogger.debug(RegistryMessageKeys.REG_PROPERTIES_ALREADY_EXISTS, args);
         }
 
         // A File for the same path is always returned, even when creating it failed. Writing to it
@@ -583,10 +584,10 @@ final class RegistryConnection {
                 connection = RegistryUtils.createNewConnection();
             }
         } catch (Throwable e) {
-            RegistryLogger.fatal("11064", e);
+            RegistryLogger.fatal(RegistryMessageKeys.EXCEPTION_WHEN_OBTAINING_NEW_CONNECTION, e);
         }
         if(connection == null) {
-            RegistryLogger.fatal("11065");
+            RegistryLogger.fatal(RegistryMessageKeys.NEW_CONNECTION_NOT_OBTAINED);
         }
         return connection;
     }
@@ -639,7 +640,7 @@ final class RegistryConnection {
                                          "HSS_COMPONENT_TYPES(COMPONENT_TYPE_ID, TYPE_NAME) " +
                                          "VALUES(" + (i+1) + ", '" + componentTypeName + "')";
                     String[] args1 = {sqlInsertStatement, "" + sqlInsertStatement.length()};
-                    RegistryLogger.trace("51054", args1);
+                    RegistryLogger.trace(RegistryMessageKeys.SCRIPT_LINE_BEING_EXECUTED, args1);
                     stmt.execute(sqlInsertStatement);
                 }
             }
@@ -648,14 +649,14 @@ final class RegistryConnection {
             // commits explicitly.
             RegistryLogger.info("RegistryConnection: The component types supported by Registry are created successfully.");
         } catch (SQLException e) {
-            RegistryLogger.error("11138",e);
+            RegistryLogger.error(RegistryMessageKeys.COMP_TYPE_CREATION_FAILED,e);
             throw new RegistryException("Unable to create component types in Registry", e);
         } finally {
             try {
                 if ( rs!=null) rs.close();
                 if ( stmt!=null) stmt.close();
             } catch (SQLException e) {
-                RegistryLogger.error("11055",e);
+                RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_AUTO_COMMIT,e);
                 throw new RegistryException("exception when setting auto commit option on the connection "+e.getMessage());
             }
         }

@@ -3,6 +3,7 @@ package com.brinera.hit.registry;
 import com.brinera.hit.registry.datasource.SharedServicesDatabaseConnectionBuilder;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.sql.Connection;
@@ -36,7 +37,7 @@ public class RegistryUpdateThread extends TimerTask {
 	@Override
 	public void run() {
 		
-		RegistryLogger.info("51319");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_RUNNING);
        
 		try{
 		
@@ -58,17 +59,17 @@ public class RegistryUpdateThread extends TimerTask {
 			String serverName = InetAddress.getLocalHost().getCanonicalHostName();
 			JDBCRegistryUtils.updateRegistryLockTimestamp(registryLockConnection, timeStampStringGmt, serverName);
 			
-			RegistryLogger.info("51318", new String[] {timeStampStringGmt});
+			RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_SUCCESSFULLY_SET_LOCK_TIMESTAMP, new String[] {timeStampStringGmt});
 		}
 		catch (Throwable t) {
-			RegistryLogger.error("11158", t);
+			RegistryLogger.error(RegistryMessageKeys.REGISTRY_THREAD_EXCEPTION, t);
 			t.printStackTrace();
 		}		
 	}
 	
 	static public void startThread() throws RegistryException{
 		
-		RegistryLogger.info("51316");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STARTING);
 		
         Connection conn = null;
         try{
@@ -80,18 +81,18 @@ public class RegistryUpdateThread extends TimerTask {
 			}
 			// The id may still be null here. The null check comes only after the connection is
 			// closed.
-			RegistryLogger.info("51317", new String[] {system9ComponentId});
+			RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_SYSTEM9_COMPONENT_ID, new String[] {system9ComponentId});
 
 		}
         catch (Throwable t) {
-				RegistryLogger.error("11158", t);
+				RegistryLogger.error(RegistryMessageKeys.REGISTRY_THREAD_EXCEPTION, t);
 				t.printStackTrace();
 		}
 		finally{
 			try{
 				if(conn != null) conn.close();
         	} catch (Throwable t) {
-        		RegistryLogger.error("11158", t);
+        		RegistryLogger.error(RegistryMessageKeys.REGISTRY_THREAD_EXCEPTION, t);
 
 				t.printStackTrace();
 			}
@@ -100,7 +101,7 @@ public class RegistryUpdateThread extends TimerTask {
         // This runs after the finally block, so the connection is already closed before the method
         // throws.
         if( system9ComponentId == null ){
-			RegistryLogger.error("11159");
+			RegistryLogger.error(RegistryMessageKeys.REGISTRY_THREAD_SYSTEM9_NOT_AVAILABLE);
 			throw new RegistryException( "Unable to set the lock. System9 component could not be read." );
         }
 		try{
@@ -125,12 +126,12 @@ public class RegistryUpdateThread extends TimerTask {
 	    // At a fixed rate, runs missed after a delay are executed back to back to catch up.
 	    timer.scheduleAtFixedRate(registryUpdateThread, executionDate, delay);
 
-		RegistryLogger.info("51320");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STARTED_SCHEDULER);
 	}
 
 	static public void stopThread() {
 		
-		RegistryLogger.info("51321");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STOPPPING);
 		
 		if( timer != null){
 			timer.cancel();
@@ -139,7 +140,7 @@ public class RegistryUpdateThread extends TimerTask {
 		// cancelled Timer cannot be reused.
 		timer = null;
 		
-		RegistryLogger.info("51322");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STOPPED_SCHEDULER);
 	}
 
 	/**
@@ -148,7 +149,7 @@ public class RegistryUpdateThread extends TimerTask {
 	 */
 	static public void startThread(Connection regLockConnecction) throws RegistryException, SQLException{
 		
-		RegistryLogger.info("51316");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STARTING);
 		
 		registryLockConnection = regLockConnecction;
 		if( registryLockConnection==null || registryLockConnection.isClosed() ){
@@ -160,7 +161,7 @@ public class RegistryUpdateThread extends TimerTask {
         // The task only updates a lock row that already exists, so with no lock row there is
         // nothing to keep alive.
         if( myRegistryLockFromTheDatabase == null ){
-			RegistryLogger.error("11158");
+			RegistryLogger.error(RegistryMessageKeys.REGISTRY_THREAD_EXCEPTION);
 
         	throw new RegistryException("The background polling thread cannot be started because there is no lock not set on EPM Registry.");
         }
@@ -174,6 +175,6 @@ public class RegistryUpdateThread extends TimerTask {
 	    Date executionDate = new Date(); // no params = now
 	    timer.scheduleAtFixedRate(registryUpdateThread, executionDate, delay);
 
-		RegistryLogger.info("51320");
+		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STARTED_SCHEDULER);
 	}
 }

@@ -10,6 +10,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
 import com.brinera.hit.registry.utils.RegistryUnicodeUtil;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -308,7 +309,7 @@ public final class RegistryUtils
 	 */
 	private static void initUpgradeRegistry(Connection conn,String userName, String password, int mode) throws RegistryException
 	{
-		RegistryLogger.debug("51059");
+		RegistryLogger.debug(RegistryMessageKeys.INITIALIZING_REGISTRY);
 		// The singleton is cleared first so that getInstance binds to the connection and
 		// credentials passed in, not to an earlier instance.
 		RegistryConnection.clearInstance();
@@ -321,7 +322,7 @@ public final class RegistryUtils
 		else
 		{
 			if (mode == 1)
-				RegistryLogger.debug("51060");
+				RegistryLogger.debug(RegistryMessageKeys.REGISTRY_DOES_NOT_EXIST_CREATING_ONE);
 			
 			regConn.createRegistry(mode);
 		}
@@ -329,7 +330,7 @@ public final class RegistryUtils
 		if (mode == 1 || mode == 2)
 		{
 			Registry.getInstance().setRegistryDatabaseCreated(true);
-			RegistryLogger.debug("51064");
+			RegistryLogger.debug(RegistryMessageKeys.INITIALIZED_REGISTRY_SUCCESSFULLY);
 		}
 	}
 
@@ -341,7 +342,7 @@ public final class RegistryUtils
 	 */
 	public static void storeCredentials(Connection conn,String userName, String password) throws RegistryException
 	{
-		RegistryLogger.debug("51059");
+		RegistryLogger.debug(RegistryMessageKeys.INITIALIZING_REGISTRY);
 		RegistryConnection.clearInstance();
 		RegistryConnection regConn = RegistryConnection.getInstance(conn,userName, password);
 		regConn.store();
@@ -355,7 +356,7 @@ public final class RegistryUtils
 		// This stays a separate check from checkRegistryExists: it inspects only the first SYSTEM9
 		// component. If none exists, the result is 3.
 		String[] args = {isRegistrySchemaConfigured + ""};
-		RegistryLogger.debug("51065", args);
+		RegistryLogger.debug(RegistryMessageKeys.CHECKING_REGISTRY_EXISTS, args);
 		
 		if (isRegistrySchemaConfigured) 
 		{  
@@ -383,7 +384,7 @@ public final class RegistryUtils
 	{
 		boolean regExists = RegistryConnection.getInstance(conn,userName, password).checkRegistryExists();
 		String[] args = {regExists + ""};
-		RegistryLogger.debug("51065", args);
+		RegistryLogger.debug(RegistryMessageKeys.CHECKING_REGISTRY_EXISTS, args);
 		
 		return regExists;
     }
@@ -486,7 +487,7 @@ public final class RegistryUtils
 		String name;
 		try
 		{
-			RegistryLogger.debug("51061");
+			RegistryLogger.debug(RegistryMessageKeys.GETTING_LOCALHOST_FQDN);
 
 			InetAddress address = InetAddress.getLocalHost();
 			name = address.getCanonicalHostName();
@@ -511,12 +512,12 @@ public final class RegistryUtils
 		catch (UnknownHostException e)
 		{
 			System.err.println(e.getMessage());
-			RegistryLogger.error("11002", e);
+			RegistryLogger.error(RegistryMessageKeys.LOCAL_HOST_UNKOWN, e);
 			return "localhost";
 		}
 
 		String[] args = { name };
-		RegistryLogger.debug("51062", args);
+		RegistryLogger.debug(RegistryMessageKeys.RETURNING_LOCALHOST_FQDN, args);
 
 		return name;
 	}
@@ -552,14 +553,14 @@ public final class RegistryUtils
 		catch (SQLException e)
 		{
 			System.out.println("Error when getting datasource " + e.getMessage());
-			RegistryLogger.info("11153", new String[] {e.getLocalizedMessage()}, e);
+			RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {e.getLocalizedMessage()}, e);
 			throw new RegistryException("Failed to create new database connection using datasource. RootCause :"
 					+ "[" + e.getMessage() + "]");  
 		}
 		catch(RegistryDBPropertyFileException rdbe)
 		{
 			System.out.println("Error when getting datasource " + rdbe.getMessage());
-			RegistryLogger.trace("53001", new String[] {rdbe.getLocalizedMessage()}, rdbe);		
+			RegistryLogger.trace(RegistryMessageKeys.RDP_EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {rdbe.getLocalizedMessage()}, rdbe);		
 			throw new RegistryException("Failed to create new database connection using datasource." + "RootCause:"+ "[" + rdbe.getMessage() + "]");  
 		}
 		
@@ -572,7 +573,7 @@ public final class RegistryUtils
 		catch (Throwable t)	
 		{
 			System.out.println("Error when getting datasource " + t.getMessage());
-			RegistryLogger.error("11154", new String[] {t.getLocalizedMessage()}, t);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {t.getLocalizedMessage()}, t);
 			throw new RegistryException("Failed to create new database connection using datasource." + "RootCause:"+ "[" + t.getMessage() + "]") ;       
 		}
 		
@@ -679,21 +680,21 @@ public final class RegistryUtils
 			// returns an empty Properties object.
 			if (is == null)
 			{
-				RegistryLogger.info("51095");
+				RegistryLogger.info(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
 			}
 			else
 			{
 				props.load(is);
-				RegistryLogger.debug("51063");
+				RegistryLogger.debug(RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
 			}
 		}
 		catch (FileNotFoundException e)
 		{
-			RegistryLogger.info("51095");
+			RegistryLogger.info(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
 		}
 		catch (IOException e)
 		{
-			RegistryLogger.error("11068", e);
+			RegistryLogger.error(RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
 		}
 		finally
 		{
@@ -704,7 +705,7 @@ public final class RegistryUtils
 			}
 			catch (IOException e)
 			{
-				RegistryLogger.error("11063", e);
+				RegistryLogger.error(RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
 			}
 		}
 		
@@ -716,7 +717,7 @@ public final class RegistryUtils
 		// A missing key is only logged. Decryption still goes ahead with a null or blank key.
 		if (securityDecryptionKey ==null || securityDecryptionKey.trim().length()==0)
 		{
-			RegistryLogger.info("51096");
+			RegistryLogger.info(RegistryMessageKeys.SECURITY_KEY_COULD_NOT_BE_READ_INFO);
 		}
 
 		String encryptedPasword =(String)props.getProperty("password");
@@ -753,7 +754,7 @@ public final class RegistryUtils
 				}
 				else
 				{
-					RegistryLogger.info("53002");
+					RegistryLogger.info(RegistryMessageKeys.NO_CREDENTIALS_RETRIEVED);
 					
 				}
 			}
@@ -797,16 +798,16 @@ public final class RegistryUtils
 		{
 			is = RegistryUtils.class.getResourceAsStream("/com/brinera/hit/registry/registry.properties");
 			props.load(is);
-			RegistryLogger.debug("51063");
+			RegistryLogger.debug(RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
 		}
 		catch (FileNotFoundException e)
 		{
-			RegistryLogger.error("11067", e);
+			RegistryLogger.error(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND, e);
 			throw new RegistryException(e);
 		}
 		catch (IOException e)
 		{
-			RegistryLogger.error("11068", e);
+			RegistryLogger.error(RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
 			throw new RegistryException(e);
 		}
 		finally
@@ -818,7 +819,7 @@ public final class RegistryUtils
 			}
 			catch (IOException e)
 			{
-				RegistryLogger.error("11063", e);
+				RegistryLogger.error(RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
 			}
 		}
 		return props;
@@ -892,7 +893,7 @@ public final class RegistryUtils
 		try
 		{
 			JDBCRegistryUtils.moveApplicationToProject(local, app_component_id, destination_project);
-			RegistryLogger.info("52000", new String[] {"MOVEAPPTOPROJECT: App Component Id- " + app_component_id + ", Destination Project- " + destination_project});
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] {"MOVEAPPTOPROJECT: App Component Id- " + app_component_id + ", Destination Project- " + destination_project});
 		}
 		catch (Throwable th)
 		{			
@@ -1130,11 +1131,11 @@ public final class RegistryUtils
 		}
 		catch (SQLException sqle)
 		{
-			RegistryLogger.warn("11102", new String[] {sqle.getMessage()}, sqle);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_DB_SERVER_UP, new String[] {sqle.getMessage()}, sqle);
 		}
 		catch (Exception e)
 		{
-			RegistryLogger.warn("11103", new String[] {e.getMessage()}, e);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_ENV_CHECK, new String[] {e.getMessage()}, e);
 		}
 		
 		// This returns null on any failure instead of throwing, so callers must check for null.
@@ -1257,7 +1258,7 @@ public final class RegistryUtils
        }
        catch(RegistryException seq)
        {
-    	   RegistryLogger.error("11065",seq);
+    	   RegistryLogger.error(RegistryMessageKeys.NEW_CONNECTION_NOT_OBTAINED,seq);
     	   isPatchApplied = false;
        } 
    	// A null connection means createNewConnection failed and was already logged. In that case the
@@ -1276,7 +1277,7 @@ public final class RegistryUtils
 		catch (SQLException seq)
 		{  
 			   
-               RegistryLogger.error("11150",new String[]{seq.getMessage()});
+               RegistryLogger.error(RegistryMessageKeys.DB_VENDOR_UNKNOWN,new String[]{seq.getMessage()});
                isPatchApplied = false;
 			   
                if(RegistryLogger.isDebugEnabled())
@@ -1330,11 +1331,11 @@ public final class RegistryUtils
 			}
 			else
 			{
-				RegistryLogger.error("11058");			
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_DETERMINING_DDL_SCRIPT);			
 			}
 		}
 		
-		RegistryLogger.info("51053", new String[] {"Patching Schema Changes to ", location});
+		RegistryLogger.info(RegistryMessageKeys.CREATING_REGISTRY_USING_DDL_FILE, new String[] {"Patching Schema Changes to ", location});
 		return location;
 	}
 
@@ -1389,7 +1390,7 @@ public final class RegistryUtils
 	                                    }
 	                                    catch (SQLException e)
 	                                    {  
-											RegistryLogger.warn("11148",new String[] {sqlStatement, e.getMessage()});
+											RegistryLogger.warn(RegistryMessageKeys.ADD_2_BACTH_FAILED,new String[] {sqlStatement, e.getMessage()});
 											if(RegistryLogger.isDebugEnabled())
 											{
 		                                            e.printStackTrace();
@@ -1411,17 +1412,17 @@ public final class RegistryUtils
 						// below rolls back. The rollback only takes effect when auto-commit is off
 						// on this connection.
 						stmt.executeBatch();
-					    RegistryLogger.info("51314", new String[] {script});
+					    RegistryLogger.info(RegistryMessageKeys.SUCCESS_BATCH, new String[] {script});
 					}
 			    } 
 			    catch(IOException ioe)
 	            {  
-					RegistryLogger.warn("11147",new String[] {script});
+					RegistryLogger.warn(RegistryMessageKeys.DB_PATCH_SCRIPT_NOT_FOUND,new String[] {script});
 					throw new RegistryException(ioe);
 	            }
 	            catch(SQLException e)
 	            {  
-					 RegistryLogger.warn("11149",new String[] {e.getMessage()});
+					 RegistryLogger.warn(RegistryMessageKeys.FAILED_TO_EXECUTE_BATCH,new String[] {e.getMessage()});
 					 if(RegistryLogger.isDebugEnabled())
 					 {
                              e.printStackTrace();
@@ -1476,7 +1477,7 @@ public final class RegistryUtils
     				{
         				//if patches are applied successfully update the db
     					comp.setPropertyValue("dbSchemaVersion", RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION);
-        				RegistryLogger.info("51312", new String []{RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION});
+        				RegistryLogger.info(RegistryMessageKeys.DB_PATCH_SUCCESS, new String []{RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION});
     				}
 					
     			}
@@ -1487,7 +1488,7 @@ public final class RegistryUtils
     				// null when the key is absent. Both cases skip patching.
     				if(versionFromProps!= null && !versionFromProps.isEmpty())
     				{
-    					RegistryLogger.info("51313", new String[] {versionFromProps});
+    					RegistryLogger.info(RegistryMessageKeys.DB_PATCH_PROPS_VER, new String[] {versionFromProps});
     					// Versions are compared as numbers, so "9" comes before "10".
     					int compareResult = Integer.valueOf(dbversion).compareTo(Integer.valueOf(versionFromProps));
     					if(compareResult < 0)
@@ -1497,7 +1498,7 @@ public final class RegistryUtils
         					{
         						//if patches are applied successfully update the db
         						comp.setPropertyValue("dbSchemaVersion", versionFromProps);
-            					RegistryLogger.info("51312", new String[] {versionFromProps});
+            					RegistryLogger.info(RegistryMessageKeys.DB_PATCH_SUCCESS, new String[] {versionFromProps});
         					}
     					}
     				}
@@ -1506,7 +1507,7 @@ public final class RegistryUtils
 		} 
     	catch (RegistryException e) 
     	{
-			RegistryLogger.error("11103");
+			RegistryLogger.error(RegistryMessageKeys.RMI_ENV_CHECK);
 		}	
     }
     
@@ -1525,7 +1526,7 @@ public final class RegistryUtils
     	}
     	catch ( FileNotFoundException fnfe ) 
     	{
-    		RegistryLogger.warn("11151",new String[]{file, fnfe.getMessage()});
+    		RegistryLogger.warn(RegistryMessageKeys.PROPS_FILE_NOTFOUND,new String[]{file, fnfe.getMessage()});
     		if(RegistryLogger.isDebugEnabled())
     		{
                  fnfe.printStackTrace();	
@@ -1573,7 +1574,7 @@ public final class RegistryUtils
          ResultSet rs = null; 
          Statement stmt = null; 
          boolean isregistryLockingAvailable = false; 
-         RegistryLogger.info("51348"); 
+         RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_CHECKING_IF_LOCKING_IS_AVAILABLE); 
          try 
          { 
              // The query's only purpose is to detect that the table exists. Any SQLException, not
@@ -1585,14 +1586,14 @@ public final class RegistryUtils
              query = query.toUpperCase(); 
              rs = stmt.executeQuery(query); 
              isregistryLockingAvailable = true; 
-             RegistryLogger.info("51349"); 
+             RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SUCCESSFULLY_EXECUTED_LOCK_AVAILABILITY_QUERY); 
          } 
          catch (SQLException e) 
          { 
               //If Exception is thrown, that means the schema has no lock table. 
               isregistryLockingAvailable = false; 
               String[] args = {e.getMessage()}; 
-              RegistryLogger.info("51350", args); 
+              RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_UNSUCCESSFULLY_EXECUTED_LOCK_AVAILABILITY_QUERY, args); 
          } 
          finally 
          { 
@@ -1610,11 +1611,11 @@ public final class RegistryUtils
               } 
               catch (SQLException e) 
               { 
-                    RegistryLogger.error("11169", e); 
+                    RegistryLogger.error(RegistryMessageKeys.REGISTRY_LOCK_EXCEPTION_WHEN_CHECKING_IF_LOCKING_IS_AVAILABLE, e); 
               } 
          } 
        String[] args = {new Boolean(isregistryLockingAvailable).toString()}; 
-        RegistryLogger.info("51351", args); 
+        RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_DETERMINED_IF_LOCK_IS_AVAILABLE, args); 
         return isregistryLockingAvailable; 
     } 
    
