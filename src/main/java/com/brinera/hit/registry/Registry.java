@@ -405,7 +405,7 @@ public class Registry {
     	try{
     		initializeExecutionContext();
     		String[] args = {type.toString()};
-			RegistryLogger.trace("51034",args);
+			RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENT_OF_TYPE,args);
 			Collection result=new ArrayList();
 			Collection componentsListFromDatabase=null;
     		if(isRegistryDatabaseCreated){ 
@@ -445,7 +445,7 @@ public class Registry {
     	Connection conn = null;
 	try {
 	    	String[] args = {name};
-	    	RegistryLogger.trace("51034",args);
+	    	RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_HAVING_NAME,args);
 	    	if (isRegistryDatabaseCreated) {
 	    		if(isRunByConfigTool == false && nonSingleton == false)
 	    			conn = RegistryUtils.createNewConnection();
@@ -1470,7 +1470,7 @@ public class Registry {
 			if(detailslevel<1 || detailslevel>=3)
 				return lookupComponent(type);
 		String[] args = {type.toString()};
-			RegistryLogger.debug("51034",args);
+			RegistryLogger.debug(RegistryMessageKeys.LOOKING_UP_COMPONENT_OF_TYPE,args);
 			
 			if(isRunByConfigTool == true || nonSingleton)
 				conn=getConnection();
@@ -1578,7 +1578,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 	    		conn = RegistryUtils.createNewConnection();
 			
 			String[] args = {name};
-	    	RegistryLogger.trace("51034",args);
+	    	RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_HAVING_NAME,args);
 	    	List componentsMatchingName = (List)JDBCRegistryUtils.getComponentsByName(name , conn,detailslevel);
 	    	for(int i=0;i<componentsMatchingName.size();i++) {
 				Component myComponent = (Component) componentsMatchingName.get(i);
@@ -1840,7 +1840,7 @@ public String getComponentIdByName(String name, ComponentType ctype) {
         conn= RegistryUtils.createNewConnection();
     
     String[] args = {name, ctype.toString()};
-    RegistryLogger.trace("51034",args);
+    RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_HAVING_NAME,args);
     Collection result=JDBCRegistryUtils.getComponentIdByName(name,ctype,conn);
     if(result.isEmpty())
       return null;
