@@ -93,7 +93,7 @@ public class JDBCRegistryUtils {
 						// Link type 1 fills the plain children and parents lists, and link type 2
 						// fills the dependent lists. Any other link type is ignored.
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 1) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 							// When this component is the FROM side, the TO id is its child. When
 							// it is the TO side, the FROM id is its parent. A self-link matches
 							// both sides.
@@ -107,7 +107,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 2) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type2Children.add(rs.getString(9));
 							}
@@ -194,7 +194,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -206,7 +206,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -257,7 +257,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -269,7 +269,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -360,7 +360,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -372,7 +372,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -420,7 +420,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -432,7 +432,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -518,7 +518,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -530,7 +530,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -578,7 +578,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -590,7 +590,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -681,7 +681,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 1) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type1Children.add(rs.getString(9));
 						}
@@ -692,7 +692,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 2) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type2Children.add(rs.getString(9));
 						}
@@ -782,7 +782,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 1) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type1Children.add(rs.getString(9));
 						}
@@ -793,7 +793,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 2) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type2Children.add(rs.getString(9));
 						}
@@ -881,7 +881,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -893,7 +893,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -941,7 +941,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -953,7 +953,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -3015,7 +3015,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 1) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type1Children.add(rs.getString(9));
 							}
@@ -3026,7 +3026,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 2) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type2Children.add(rs.getString(9));
 							}
@@ -3354,7 +3354,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -3366,7 +3366,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -3414,7 +3414,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -3426,7 +3426,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));

@@ -1417,7 +1417,7 @@ public class Registry {
 	    	else
 	    		conn = RegistryUtils.createNewConnection();
 			// link type 2: dependent child
-			if (linkType == 2) {
+			if (linkType == RegistryConstants.LINK_TYPE_DEPENDS) {
 				source.setRegistryInstance(this);
 				target.setRegistryInstance(this);
 				if (JDBCRegistryUtils.componentExists(source.getId(), conn)
@@ -1429,10 +1429,10 @@ public class Registry {
 					// The database insert is skipped when the in-memory child ids already hold the
 					// target, so repeated calls do not duplicate rows.
 					if (!dc.contains(target.getId())) {
-						JDBCRegistryUtils.setLinkOptimized(conn, source, target, 2);
+						JDBCRegistryUtils.setLinkOptimized(conn, source, target, RegistryConstants.LINK_TYPE_DEPENDS);
 						RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 									+ source.getName() + ", Target Component- "
-									+ target.getName() + ", Link Type-" + 2 });
+									+ target.getName() + ", Link Type-" + RegistryConstants.LINK_TYPE_DEPENDS });
 
 					}
 					
