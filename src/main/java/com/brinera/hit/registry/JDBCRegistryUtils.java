@@ -1183,7 +1183,7 @@ public class JDBCRegistryUtils {
 			throws RegistryException {
 		try {
 			// Only depth levels 1 and 2 query the database. Any other value returns an empty list.
-			if (depthLevel == 1) {
+			if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				return (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_TYPE_ID = ?")
@@ -1212,7 +1212,7 @@ public class JDBCRegistryUtils {
 					}
 				}).executeQuery();
 			} else {
-				if (depthLevel == 2) {
+				if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 					// The inner join leaves out components of this type that have no properties.
 					return (new JDBCTemplate(
 							conn,
@@ -1303,7 +1303,7 @@ public class JDBCRegistryUtils {
 
 		try {
 			// Any detailslevel other than 1 or 2 leaves res empty, so the method returns null.
-			if (detailslevel == 1) {
+			if (detailslevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				res = (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_ID = ?") {
@@ -1327,7 +1327,7 @@ public class JDBCRegistryUtils {
 					}
 				}).executeQuery();
 			}
-			if (detailslevel == 2) {
+			if (detailslevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 				// The inner join returns no rows for a component without properties, so level 2
 				// yields null for such a component even when it exists.
 				res = (new JDBCTemplate(
@@ -1385,7 +1385,7 @@ public class JDBCRegistryUtils {
 		try {
 			// As with the type variant, only depth levels 1 and 2 are handled, and anything else
 			// returns an empty list.
-			if (depthLevel == 1) {
+			if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				return (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_NAME = ?")
@@ -1412,7 +1412,7 @@ public class JDBCRegistryUtils {
 			}
 
 			else {
-				if (depthLevel == 2) {
+				if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 					return (new JDBCTemplate(
 							conn,
 							"SELECT COMPONENT.COMPONENT_ID, COMPONENT.COMPONENT_NAME, COMPONENT.LAST_UPDATE_DT, COMPONENT.CREATE_DT, COMPONENT.COMPONENT_TYPE_ID, PROPERTIES.PROPERTY_NAME, PROPERTIES.PROPERTY_VALUE "
@@ -1737,7 +1737,7 @@ public class JDBCRegistryUtils {
 					// A separate level-1 lookup runs for each id found, giving one extra query per
 					// matching row.
 					Component component = getLiteComponentById(conn, rs
-							.getString(1), 1);
+							.getString(1), RegistryConstants.DETAILS_LEVEL_BASIC_ONLY);
 
 					return component;
 				}

@@ -1467,7 +1467,7 @@ public class Registry {
 			initializeExecutionContext();
 			// Only levels 1 and 2 use the lighter query; any other value falls back to the full
 			// lookup.
-			if(detailslevel<1 || detailslevel>=3)
+			if(detailslevel<RegistryConstants.DETAILS_LEVEL_BASIC_ONLY || detailslevel>=RegistryConstants.DETAILS_LEVEL_BASIC_PROPERTIES_AND_FILES)
 				return lookupComponent(type);
 		String[] args = {type.toString()};
 			RegistryLogger.debug(RegistryMessageKeys.LOOKING_UP_COMPONENT_OF_TYPE,args);
@@ -1500,7 +1500,7 @@ public class Registry {
 		Connection conn=null;
 		try{
 			initializeExecutionContext();
-			if(detailslevel<1 || detailslevel>=3)
+			if(detailslevel<RegistryConstants.DETAILS_LEVEL_BASIC_ONLY || detailslevel>=RegistryConstants.DETAILS_LEVEL_BASIC_PROPERTIES_AND_FILES)
 				return getComponentById(id);
 			String[] args={id};
 			RegistryLogger.trace(RegistryMessageKeys.REQUESTING_COMPONENT_BY_ID,args);
@@ -1559,7 +1559,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 		Connection conn=null;
 		try{
 			List componentsMatchingNameAndType = new ArrayList();
-			if(detailslevel<1 || detailslevel>=3){
+			if(detailslevel<RegistryConstants.DETAILS_LEVEL_BASIC_ONLY || detailslevel>=RegistryConstants.DETAILS_LEVEL_BASIC_PROPERTIES_AND_FILES){
 				List componentsMatchingName = (List)lookupComponentsByName(name);
 				
 				for(int i=0;i<componentsMatchingName.size();i++) {
@@ -1607,7 +1607,7 @@ public Component getWebApplication(ComponentType webAppType) throws RegistryExce
 		RegistryLogger.trace(RegistryMessageKeys.LOOKING_UP_COMPONENTS_OF_TYPE,args);
 		Connection conn=null;
 		try {
-			if(detailsLevel<1 || detailsLevel>=3)
+			if(detailsLevel<RegistryConstants.DETAILS_LEVEL_BASIC_ONLY || detailsLevel>=RegistryConstants.DETAILS_LEVEL_BASIC_PROPERTIES_AND_FILES)
 				return lookupComponents(type);
 			if(isRunByConfigTool == true || nonSingleton)
 	    		conn=getConnection();
