@@ -1156,7 +1156,7 @@ public class Registry {
 	    //instantiate registry singleton
 	    if(regConnection.checkRegistryExists()==false){
 		//create the registry here
-			regConnection.createRegistry(1);
+			regConnection.createRegistry(RegistryConstants.SCHEMA_MODE_CREATE);
 	    }
 	    registry=new Registry(regConnection.getConnection());
 	}

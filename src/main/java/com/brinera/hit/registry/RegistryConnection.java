@@ -162,8 +162,8 @@ final class RegistryConnection {
         String ddlScript = getDDLScript(mode);
         boolean deleteBatchFailed = false;
         String regMode = "Creating";
-        if(mode == 2) regMode = "Upgrading";
-        if(mode == 3) regMode = "Dropping";
+        if(mode == RegistryConstants.SCHEMA_MODE_UPGRADE) regMode = "Upgrading";
+        if(mode == RegistryConstants.SCHEMA_MODE_DELETE) regMode = "Dropping";
         String[] args1 = {regMode, ddlScript};
         RegistryLogger.info(RegistryMessageKeys.CREATING_REGISTRY_USING_DDL_FILE, args1);
 
@@ -175,7 +175,7 @@ final class RegistryConnection {
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             int baseSchemaVersion = 0;
             // The current schema version is fixed at 3 and is used only for the debug log entry.
-            int currentSchemaVersion = Integer.parseInt("3");
+            int currentSchemaVersion = Integer.parseInt(RegistryConstants.SCHEMA_VERSION_VALUE);
             Statement stmt = null;
 
             try {
@@ -329,7 +329,7 @@ final class RegistryConnection {
                 InputStream is = new FileInputStream(ddlScript);
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 int baseSchemaVersion = 0;
-                int currentSchemaVersion = Integer.parseInt("3");
+                int currentSchemaVersion = Integer.parseInt(RegistryConstants.SCHEMA_VERSION_VALUE);
 
                 try {
                     String line;
@@ -427,7 +427,7 @@ final class RegistryConnection {
         }
 
          //Add component types when creating or upgrading
-        if (mode == 1 || mode == 2) {
+        if (mode == RegistryConstants.SCHEMA_MODE_CREATE || mode == RegistryConstants.SCHEMA_MODE_UPGRADE) {
             createComponentTypes();
         }
     }
@@ -444,8 +444,8 @@ final class RegistryConnection {
             String resHome = CommonUtils.getConfigToolHome() + "resources" + File.separator + "registry" + File.separator;
             String dbName = connection.getMetaData().getDatabaseProductName();
             String prefix = "create";
-            if(mode == 2) prefix = "upgrade";
-            if(mode == 3) prefix = "drop";
+            if(mode == RegistryConstants.SCHEMA_MODE_UPGRADE) prefix = "upgrade";
+            if(mode == RegistryConstants.SCHEMA_MODE_DELETE) prefix = "drop";
 
             // The database is chosen by a substring match on the driver's product name, checked in
             // this order. An unmatched name throws, and that RegistryException is then caught

@@ -73,7 +73,7 @@ public final class RegistryUtils
 			dropRegistry(conn,userName,password);
 		}
 		// Initialize the registry (mode 1)
-		initUpgradeRegistry(conn,userName, password, 1);
+		initUpgradeRegistry(conn,userName, password, RegistryConstants.SCHEMA_MODE_CREATE);
 
 	}
 
@@ -88,7 +88,7 @@ public final class RegistryUtils
 		int baseSchemaVersion = 0;
 		// The upgrade must run before the Registry is queried, so the lookups below see the
 		// upgraded schema.
-		initUpgradeRegistry(conn,null,null, 2);
+		initUpgradeRegistry(conn,null,null, RegistryConstants.SCHEMA_MODE_UPGRADE);
 		
 		Registry registryLocalInstance = new Registry();
 		
@@ -296,7 +296,7 @@ public final class RegistryUtils
 	public static void dropRegistry(Connection conn,String userName, String password) throws RegistryException
 	{
 		//Removing the Registry Tables
-		initUpgradeRegistry(conn,userName, password, 3);
+		initUpgradeRegistry(conn,userName, password, RegistryConstants.SCHEMA_MODE_DELETE);
 			// Reset the security key after deleting the Registry.
 		Encrypter.resetEncryptionKey();	
 	}
@@ -315,19 +315,19 @@ public final class RegistryUtils
 		RegistryConnection.clearInstance();
 		RegistryConnection regConn = RegistryConnection.getInstance(conn,userName, password);
 		// mode 1 = init, 2 = upgrade, 3 = drop
-		if (regConn.checkRegistryExists() && (mode == 1))
+		if (regConn.checkRegistryExists() && (mode == RegistryConstants.SCHEMA_MODE_CREATE))
 		{			
 			regConn.store();
 		}
 		else
 		{
-			if (mode == 1)
+			if (mode == RegistryConstants.SCHEMA_MODE_CREATE)
 				RegistryLogger.debug(RegistryMessageKeys.REGISTRY_DOES_NOT_EXIST_CREATING_ONE);
 			
 			regConn.createRegistry(mode);
 		}
 		// Drop mode, 3, leaves the "database created" flag untouched.
-		if (mode == 1 || mode == 2)
+		if (mode == RegistryConstants.SCHEMA_MODE_CREATE || mode == RegistryConstants.SCHEMA_MODE_UPGRADE)
 		{
 			Registry.getInstance().setRegistryDatabaseCreated(true);
 			RegistryLogger.debug(RegistryMessageKeys.INITIALIZED_REGISTRY_SUCCESSFULLY);
