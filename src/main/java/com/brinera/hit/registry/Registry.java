@@ -2038,9 +2038,9 @@ public synchronized void addAuditInfo(Timestamp startDate , String releaseVersio
  configHistory.setAction(action);
  configHistory.setDuration(duration);
  if(isSuccessful)
-   configHistory.setStatus(1);
+   configHistory.setStatus(RegistryConstants.CONFIGURATION_STATUS_SUCCESSFUL);
  else
-    configHistory.setStatus(0);
+    configHistory.setStatus(RegistryConstants.CONFIGURATION_STATUS_FAILED);
  configHistory.setStartDate(startDate);
  configHistory.setServerName(serverName);
  configHistory.setReleaseVersion(releaseVersion);
@@ -2082,9 +2082,9 @@ public synchronized void addAuditInfo(String toolName, String action, long durat
  configHistory.setAction(action);
  configHistory.setDuration(duration);
  if(isSuccessful)
-   configHistory.setStatus(1);
+   configHistory.setStatus(RegistryConstants.CONFIGURATION_STATUS_SUCCESSFUL);
  else
-   configHistory.setStatus(0);
+   configHistory.setStatus(RegistryConstants.CONFIGURATION_STATUS_FAILED);
  configHistory.setStartDate(new Timestamp(System.currentTimeMillis()));
  try {
   configHistory.setServerName(InetAddress.getLocalHost().getCanonicalHostName());
@@ -2398,15 +2398,15 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   			// The update thread is expected to refresh the lock more often than this. A lock last
   			// touched 119 seconds ago counts as held, and one touched 120 seconds ago counts as
   			// orphaned.
-  			int lockUpdateIntervelInSeconds = 120;
+  			int lockUpdateIntervalInSeconds = RegistryConstants.LOCK_UPDATE_INTERVAL_SECONDS;
   			//If the difference between the last entry for lock and current time is less than 120 seconds then registry is locked otherwise it is assumed to be stale/orphanded.
-  			if (timeDifferenceInSeconds < lockUpdateIntervelInSeconds) {
+  			if (timeDifferenceInSeconds < lockUpdateIntervalInSeconds) {
   				// locked by another process
-  				registryLock.setStatus(2);	
+  				registryLock.setStatus(RegistryConstants.LOCK_DENIED);	
   			}
   			else
   			// orphaned lock
-  			registryLock.setStatus(3);
+  			registryLock.setStatus(RegistryConstants.LOCK_OBTAINED_CONDITIONALLY);
   			
   			registryLock.setLockTimeStamp(lockTimeStampLocal.toString());
   			registryLock.setRegistryLockConnection(registryLockConn);
@@ -2433,7 +2433,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   			registryLock.setLockTimeStamp(timeStampStringGmt);
   			registryLock.setStatusMessage("");
   			// locked by this process
-  			registryLock.setStatus(1);
+  			registryLock.setStatus(RegistryConstants.LOCK_OBTAINED_ABSOLUTELY);
   			// The row is inserted before the refresh thread starts, so the thread always has a row
   			// to update.
   			JDBCRegistryUtils.insertRegistryLock(registryLockConn, registryLock);

@@ -366,14 +366,14 @@ public final class RegistryUtils
 				Component system9Component = (Component)componentsList.get(0);
 				String lockFlag = (String)system9Component.getPropertyValue("lockFlag");
 				if (lockFlag != null) {
-					return 2;
+					return RegistryConstants.REGISTRY_EXISTS_AND_IS_LOCKED;
 				}
-				return 3;
+				return RegistryConstants.REGISTRY_EXISTS_AND_IS_UNLOCKED;
 				
 			}
-			return 3;
+			return RegistryConstants.REGISTRY_EXISTS_AND_IS_UNLOCKED;
         } 
-		return 1;
+		return RegistryConstants.REGISTRY_DOES_NOT_EXIST;
     }
 	
 	/**
