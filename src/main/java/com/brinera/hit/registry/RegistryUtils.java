@@ -235,7 +235,7 @@ public final class RegistryUtils
 		
 		// This is written unconditionally. It is the value upgradeRegistry reads back as
 		// schemaVersion on its next run.
-		batchMap.put("schemaVersion", "3");
+		batchMap.put("schemaVersion", RegistryConstants.SCHEMA_VERSION_VALUE);
 		batchMap.put("org.quartz.jobStore.isClustered", RegistryConstants.CES_DEF_VALUE_JOBSTORE_ISCLUSTERED);
 		batchMap.put("workflowEngine.ces.stopSchedulerInitial", RegistryConstants.CES_DEF_VALUE_WRKFLOW_STOP_SCHEDULER);
 		batchMap.put("workflowEngine.ces.location", RegistryConstants.CES_DEF_VALUE_WRKFLOW_LOCATION);
@@ -253,7 +253,7 @@ public final class RegistryUtils
         
 		batchMap.put("double-encoding", RegistryConstants.MIGR_VAL_DOUBLE_ENC);
 
-		batchMap.put("zip.threshold", "1.8");
+		batchMap.put("zip.threshold", RegistryConstants.VAL_THRESHOLD);
 		propertyValue = RegistryConstants.MIGR_VAL_FILESYSTEM_ARTIFACT_PATH;
 		propertyValue = epmOracleInstance + File.separator + propertyValue;
 		batchMap.put("filesystem.artifact.path",propertyValue);
@@ -271,14 +271,14 @@ public final class RegistryUtils
 		//Set Administrator for LCM service
 		batchMap.put("lcmAdministrator", RegistryConstants.LCM_ADMINISTRATOR_VALUE);
 		
-		batchMap.put("BPMA.groupcount", "-1");
-		batchMap.put("HAVA.groupcount", "10000");
-		batchMap.put("HFM.groupcount", "30");
-		batchMap.put("HPM.groupcount", "30");
-		batchMap.put("FCC.groupcount", "-1");
-		batchMap.put("AIF.groupcount", "30");
-		batchMap.put("HP.groupcount", "30");
-		batchMap.put("BPM.groupcount", "-1");
+		batchMap.put("BPMA.groupcount", RegistryConstants.VAL_BPMA_GC);
+		batchMap.put("HAVA.groupcount", RegistryConstants.VAL_HAVA_GC);
+		batchMap.put("HFM.groupcount", RegistryConstants.VAL_HFM_GC);
+		batchMap.put("HPM.groupcount", RegistryConstants.VAL_HPM_GC);
+		batchMap.put("FCC.groupcount", RegistryConstants.VAL_FCC_GC);
+		batchMap.put("AIF.groupcount", RegistryConstants.VAL_AIF_GC);
+		batchMap.put("HP.groupcount", RegistryConstants.VAL_HP_GC);
+		batchMap.put("BPM.groupcount", RegistryConstants.VAL_BPM_GC);
 
 		
 		// All defaults are written in one call, and on upgrade they overwrite any values already
