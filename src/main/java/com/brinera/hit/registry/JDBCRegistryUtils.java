@@ -3242,7 +3242,7 @@ public class JDBCRegistryUtils {
 								} else if (mappings.containsKey(cluster)) {
 									// A cluster with several servers gets them joined with a tab,
 									// a space and another tab, in row order.
-									String mapValue = (String) mappings.get(
+									String mapValue = mappings.get(
 											cluster).toString()
 											+ "\t \t"
 											+ server;

@@ -1926,7 +1926,7 @@ public List getProducts() {
     else
         conn = RegistryUtils.createNewConnection();
     Collection tempResult = new ArrayList();
-    tempResult = (List) JDBCRegistryUtils.getProducts(conn);
+    tempResult = JDBCRegistryUtils.getProducts(conn);
     result.addAll(saveRegistryStateForComponents(tempResult));
   } catch (Throwable t) {
     RegistryLogger.info(RegistryMessageKeys.EXCEPTION_WHEN_LOOKING_UP_COMPONENTS);
@@ -1945,7 +1945,7 @@ public void removeFilesForComponent(ComponentType type, String componentName, St
 		} else
 			conn = RegistryUtils.createNewConnection();
 		
-		List listOfAllComponents = (List) lookupComponents(type);
+		List listOfAllComponents = lookupComponents(type);
 		
 		// With more than one component of the type, the file is removed from every product
 		// component that has it, and componentName is not used. With exactly one, that one is
@@ -2249,7 +2249,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
           }
         }
       if(myStandAloneCluster!=null) {
-        List essbaseServerList = (List)myStandAloneCluster.getChildren(ComponentType.ESSBASE_SERVER);
+        List essbaseServerList = myStandAloneCluster.getChildren(ComponentType.ESSBASE_SERVER);
         if(essbaseServerList==null || essbaseServerList.size()<=0) {
           return null;
         }

@@ -189,7 +189,7 @@ public final class RegistryUtils
 		         {
 		        
 		        //If localhost_name not set for host component,then set it.
-		        if((String) myHostComponent.getPropertyValue("localhost_name") == null)
+		        if(myHostComponent.getPropertyValue("localhost_name") == null)
 	         		myHostComponent.setPropertyValue("localhost_name",myHost.getCanonicalHostName());
 		        
           		List <Component> children = myHostComponent.getChildren();
@@ -198,7 +198,7 @@ public final class RegistryUtils
 				{
 					Component childComponent = childrenIter.next();
 					
-					if((String) childComponent.getPropertyValue("localhost_name") == null)
+					if(childComponent.getPropertyValue("localhost_name") == null)
 						  childComponent.setPropertyValue("localhost_name",myHost.getCanonicalHostName());				
 				}
         		 }
@@ -209,10 +209,10 @@ public final class RegistryUtils
 			Component sharedServicesPhysicalWebapp = reg.lookupComponent(ComponentType.SHARED_SERVICES_WEBAPP);
 			// This throws NullPointerException if no SHARED_SERVICES_WEBAPP component exists. The
 			// catch below wraps it in RegistryException.
-			String sharedServiceWebapLocalHostName = (String) sharedServicesPhysicalWebapp.getPropertyValue("localhost_name");
+			String sharedServiceWebapLocalHostName = sharedServicesPhysicalWebapp.getPropertyValue("localhost_name");
 			
 			//If localhost_name not set for SSP component,then grab it from the shared services webapp component.
-			if((String) sharedServicesProductComponent.getPropertyValue("localhost_name") ==null && sharedServiceWebapLocalHostName != null)
+			if(sharedServicesProductComponent.getPropertyValue("localhost_name") ==null && sharedServiceWebapLocalHostName != null)
 				sharedServicesProductComponent.setPropertyValue("localhost_name",sharedServiceWebapLocalHostName);
 			
 		}
@@ -364,7 +364,7 @@ public final class RegistryUtils
 			componentsList.addAll(JDBCRegistryUtils.getComponentsByType(ComponentType.SYSTEM9, conn));
 			if (componentsList.size() > 0) {
 				Component system9Component = (Component)componentsList.get(0);
-				String lockFlag = (String)system9Component.getPropertyValue("lockFlag");
+				String lockFlag = system9Component.getPropertyValue("lockFlag");
 				if (lockFlag != null) {
 					return RegistryConstants.REGISTRY_EXISTS_AND_IS_LOCKED;
 				}
@@ -720,7 +720,7 @@ public final class RegistryUtils
 			RegistryLogger.info(RegistryMessageKeys.SECURITY_KEY_COULD_NOT_BE_READ_INFO);
 		}
 
-		String encryptedPasword =(String)props.getProperty("password");
+		String encryptedPasword =props.getProperty("password");
 		String password = Encrypter.decrypt(encryptedPasword, securityDecryptionKey); 
 		// When AES decryption returns the input unchanged, the value is taken as not AES-encrypted
 		// and Blowfish is tried instead.
@@ -1181,7 +1181,7 @@ public final class RegistryUtils
 		for (Iterator iterator = hostsList.iterator(); iterator.hasNext();) 
 		{
 			Component hostComponent = (Component) iterator.next();
-			hostNameInRegistry = (String) hostComponent.getPropertyValue("host");
+			hostNameInRegistry = hostComponent.getPropertyValue("host");
 			if(hostNameInRegistry==null)
 			{
 				// this will make sure that getByName does not resolve a null host
@@ -1466,7 +1466,7 @@ public final class RegistryUtils
     		Component comp = Registry.getInstance().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
     		if(comp != null)
     		{
-    			String dbversion = (String) comp.getPropertyValue("dbSchemaVersion");
+    			String dbversion = comp.getPropertyValue("dbSchemaVersion");
 
     			// A missing or empty dbSchemaVersion counts as an unpatched schema. The patch is
     			// applied and the version is set to the default constant.
