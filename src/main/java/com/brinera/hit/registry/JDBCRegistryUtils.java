@@ -1203,12 +1203,10 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws RegistryException, SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-
-						return result;
 					}
 				}).executeQuery();
 			} else {
@@ -1318,12 +1316,10 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-
-						return result;
 					}
 				}).executeQuery();
 			}
@@ -1402,11 +1398,10 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws RegistryException, SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-						return result;
 					}
 				}).executeQuery();
 			}
@@ -1736,10 +1731,8 @@ public class JDBCRegistryUtils {
 						throws RegistryException, SQLException {
 					// A separate level-1 lookup runs for each id found, giving one extra query per
 					// matching row.
-					Component component = getLiteComponentById(conn, rs
+					return getLiteComponentById(conn, rs
 							.getString(1), RegistryConstants.DETAILS_LEVEL_BASIC_ONLY);
-
-					return component;
 				}
 			}).executeQuery();
 		} catch (Throwable e) {
@@ -2724,7 +2717,7 @@ public class JDBCRegistryUtils {
 		sqlStatement = sqlStatementAfterProcessing
 				+ " order by start_date_time ";
 
-		Collection result = (new JDBCTemplate(conn, sqlStatement) {
+		return (new JDBCTemplate(conn, sqlStatement) {
 
 			@Override
 			protected void processArguments(PreparedStatement stmt)
@@ -2790,7 +2783,6 @@ public class JDBCRegistryUtils {
 			}
 
 		}).executeQueryWithException();
-		return result;
 	}
 
 	public static void insertRegistryLock(Connection conn,
@@ -2891,7 +2883,7 @@ public class JDBCRegistryUtils {
 		sqlStatement = "select release_version from config_history "
 				+ "order by release_version ";
 
-		Collection result = (new JDBCTemplate(conn, sqlStatement) {
+		return (new JDBCTemplate(conn, sqlStatement) {
 
 			@Override
 			protected void processArguments(PreparedStatement stmt)
@@ -2919,7 +2911,6 @@ public class JDBCRegistryUtils {
 			}
 
 		}).executeQueryWithException();
-		return result;
 	}
 
 	private static void insertFileContent(Connection conn,
@@ -3292,8 +3283,7 @@ public class JDBCRegistryUtils {
 				Object item = itr.next();
 				// Each id adds one "A.COMPONENT_ID=? OR  " term. The trailing "OR  " is four
 				// characters long, which is what the test below checks before stripping it.
-				String temp = "A.COMPONENT_ID=? OR  ";
-				inClause += temp;
+				inClause += "A.COMPONENT_ID=? OR  ";
 			}
 
 			if (inClause.lastIndexOf("OR") == (inClause.length() - 4)) {

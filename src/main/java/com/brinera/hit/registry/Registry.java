@@ -1208,8 +1208,7 @@ public class Registry {
 					conn = RegistryUtils.createNewConnection();
 				}
 				comps = JDBCRegistryUtils.getAllComponentsByIds(conn,col);
-				Collection toReturn = saveRegistryStateForComponents(comps);
-				return toReturn;
+				return saveRegistryStateForComponents(comps);
 			}
 		} catch (Throwable t) {
 			return null;
@@ -2354,8 +2353,7 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
   	}
   	Connection connectionForRegistryLock = RegistryUtils.createNewConnection();
   	RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_BUILT_CONNECTION_USING_REG_PROPERTIES);
-  	RegistryLock myRegistryLock = setLock(connectionForRegistryLock);  	
-  	return myRegistryLock;
+  	return setLock(connectionForRegistryLock);
   }
 
   public RegistryLock setLock(Connection registryLockConn) throws RegistryException {

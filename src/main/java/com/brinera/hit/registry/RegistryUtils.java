@@ -583,9 +583,7 @@ public final class RegistryUtils
 	// Generates security key used to encrypt/decrypt password in reg.properties
 	public static String generateSecurityKey() throws RegistryException
 	{
-		String securityKey = Encrypter.generateAesKey();
-
-		return securityKey;
+		return Encrypter.generateAesKey();
 	}
 
 	/**
@@ -927,8 +925,7 @@ public final class RegistryUtils
 	 */
 	public static Map getURLFromRegistry(String cmsProductCode) throws RegistryException
 	{
-		Map cesURLLookup = constructTaskflowMapping(cmsProductCode);
-		return cesURLLookup;
+		return constructTaskflowMapping(cmsProductCode);
 	}
 	
 
