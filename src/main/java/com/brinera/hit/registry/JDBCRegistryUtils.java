@@ -2504,7 +2504,7 @@ public class JDBCRegistryUtils {
 	 * optimized for setting a linking a component to another in DB
 	 */
 	protected static void setLinkOptimized(Connection conn,
-			final Component parent, final Component child, int link)
+			final Component parent, final Component child, int linkType)
 			throws RegistryException {
 		try {
 			String insert_links_comps_sql = "insert into hss_component_links(from_component_id,to_component_id,link_type) values(?,?,?)";
@@ -2512,11 +2512,11 @@ public class JDBCRegistryUtils {
 				@Override
 				protected void processArguments(PreparedStatement pstmt)
 						throws SQLException {
-					Object[] arguments = { parent.getId(), child.getId(), link };
+					Object[] arguments = { parent.getId(), child.getId(), linkType };
 					logSqlCall(arguments);
 					pstmt.setString(1, parent.getId());
 					pstmt.setString(2, child.getId());
-					pstmt.setInt(3, link);
+					pstmt.setInt(3, linkType);
 				}
 			}).executeUpdateWithException();
 		} catch (Exception e) {
@@ -2579,9 +2579,9 @@ public class JDBCRegistryUtils {
 	
 	private static boolean isPropertyAvailableinDB(Connection conn,
 			final String componentId, final String propertyName) {
-		String check_file_sql = "SELECT PROPERTY_NAME FROM HSS_COMPONENT_PROPERTY_VALUES WHERE COMPONENT_ID=? and PROPERTY_NAME=?";
+		String check_property_sql = "SELECT PROPERTY_NAME FROM HSS_COMPONENT_PROPERTY_VALUES WHERE COMPONENT_ID=? and PROPERTY_NAME=?";
 		// This is used to choose between insert and update in the batched property path.
-		return !(new JDBCTemplate(conn, check_file_sql) {
+		return !(new JDBCTemplate(conn, check_property_sql) {
 			@Override
 			protected void processArguments(PreparedStatement pstmt)
 					throws SQLException {
@@ -2787,10 +2787,10 @@ public class JDBCRegistryUtils {
 
 	public static void insertRegistryLock(Connection conn,
 			final RegistryLock registryLock) throws SQLException {
-		String insertConfigHistorySql = "INSERT INTO EPM_REGISTRY_LOCK "
+		String insertRegistryLockSql = "INSERT INTO EPM_REGISTRY_LOCK "
 				+ "(LOCK_TIMESTAMP, LOCK_SERVER_NAME, LOCK_PROCESS_ID) "
 				+ "VALUES (?,?,?)";
-		(new JDBCTemplate(conn, insertConfigHistorySql)
+		(new JDBCTemplate(conn, insertRegistryLockSql)
 
 		{
 			@Override
@@ -2820,8 +2820,8 @@ public class JDBCRegistryUtils {
 	}
 
 	public static void deleteRegistryLock(Connection conn) throws SQLException {
-		String updateLockSql = "DELETE FROM EPM_REGISTRY_LOCK";
-		(new JDBCTemplate(conn, updateLockSql)
+		String deleteLockSql = "DELETE FROM EPM_REGISTRY_LOCK";
+		(new JDBCTemplate(conn, deleteLockSql)
 
 		{
 			@Override
@@ -2916,8 +2916,8 @@ public class JDBCRegistryUtils {
 	private static void insertFileContent(Connection conn,
 			final Component comp, final String fname, final byte[] filecontent)
 			throws SQLException {
-		String update_file_sql = "insert into hss_component_files(component_id,file_name,file_content) values(?,?,?)";
-		(new JDBCTemplate(conn, update_file_sql)
+		String insert_file_sql = "insert into hss_component_files(component_id,file_name,file_content) values(?,?,?)";
+		(new JDBCTemplate(conn, insert_file_sql)
 
 		{
 			@Override
@@ -2937,8 +2937,8 @@ public class JDBCRegistryUtils {
 	protected static void setNameOptimized(Connection conn, final String id,
 			final String name) {
 
-		String insert_name_sql = "update hss_component set component_name=? where component_id=?";
-		(new JDBCTemplate(conn, insert_name_sql) {
+		String update_name_sql = "update hss_component set component_name=? where component_id=?";
+		(new JDBCTemplate(conn, update_name_sql) {
 			@Override
 			protected void processArguments(PreparedStatement stmt)
 					throws SQLException {
@@ -3458,7 +3458,7 @@ public class JDBCRegistryUtils {
 
 	protected static HashMap getPropertiesMatchingFilter(final String filter,
 			final int type, Connection conn) throws RegistryException {
-		HashMap result1 = new HashMap();
+		HashMap matchingProperties = new HashMap();
 		try {
 			// The inner join limits the search to components of the given type.
 			String query = "SELECT PROPERTY_NAME,PROPERTY_VALUE FROM HSS_COMPONENT"
@@ -3505,13 +3505,13 @@ public class JDBCRegistryUtils {
 			}
 			// else return single entry
 			else {
-				result1 = (HashMap) result.iterator().next();
+				matchingProperties = (HashMap) result.iterator().next();
 			}
 
 		} catch (Throwable e) {
 			throw new RegistryException(e);
 		}
-		return result1;
+		return matchingProperties;
 
 	}
 

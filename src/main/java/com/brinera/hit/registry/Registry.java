@@ -785,9 +785,9 @@ public class Registry {
     		while(iterator.hasNext()){
     			Component component=(Component)iterator.next();
                 Class compClass=component.getClass();
-    			Iterator iterator2=propertiesMap.entrySet().iterator();
-    			while(iterator2.hasNext()){
-    				Map.Entry entry=(Map.Entry)iterator2.next();
+    			Iterator conditionsIterator=propertiesMap.entrySet().iterator();
+    			while(conditionsIterator.hasNext()){
+    				Map.Entry entry=(Map.Entry)conditionsIterator.next();
     				String propertyName=(String)entry.getKey();
     				try{
     					Method mtd=compClass.getMethod(getGetterName(propertyName),null);
@@ -1422,12 +1422,12 @@ public class Registry {
 				if (JDBCRegistryUtils.componentExists(source.getId(), conn)
 						&& JDBCRegistryUtils.componentExists(target.getId(),
 								conn)) {
-					Collection dc = source.getDependentChildrenIds();
-					Collection dd = target.getDependentParentsIds();
+					Collection dependentChildrenIds = source.getDependentChildrenIds();
+					Collection dependentParentsIds = target.getDependentParentsIds();
 					
 					// The database insert is skipped when the in-memory child ids already hold the
 					// target, so repeated calls do not duplicate rows.
-					if (!dc.contains(target.getId())) {
+					if (!dependentChildrenIds.contains(target.getId())) {
 						JDBCRegistryUtils.setLinkOptimized(conn, source, target, RegistryConstants.LINK_TYPE_DEPENDS);
 						RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] { "SETLINK: Source Component- "
 									+ source.getName() + ", Target Component- "
@@ -1435,14 +1435,14 @@ public class Registry {
 
 					}
 					
-					if (!dc.contains(target.getId())) {
-						dc.add(target.getId());
-						source.setDependentChildrenIdsList(dc);
+					if (!dependentChildrenIds.contains(target.getId())) {
+						dependentChildrenIds.add(target.getId());
+						source.setDependentChildrenIdsList(dependentChildrenIds);
 					}
 					
-					if (!dd.contains(source.getId())) {
-						dd.add(source.getId());
-						target.setDependentParentsIdsList(dd);
+					if (!dependentParentsIds.contains(source.getId())) {
+						dependentParentsIds.add(source.getId());
+						target.setDependentParentsIdsList(dependentParentsIds);
 					}
 					
 
@@ -2306,16 +2306,16 @@ public String getActiveEssbaseServer(String cluster, boolean isSsl) throws Regis
 
   }
 
-  private Collection saveRegistryStateForComponents(Collection c) {
+  private Collection saveRegistryStateForComponents(Collection components) {
     Collection modifiedComponents=new ArrayList();
-    if(!c.isEmpty()){
-        Iterator itr=c.iterator();
+    if(!components.isEmpty()){
+        Iterator itr=components.iterator();
         while(itr.hasNext()){
-            Component temp=(Component)itr.next();
+            Component component=(Component)itr.next();
             // Null entries from the database are dropped rather than passed to callers.
-            if(temp != null) {
-              temp.setRegistryInstance(this);
-              modifiedComponents.add(temp);
+            if(component != null) {
+              component.setRegistryInstance(this);
+              modifiedComponents.add(component);
             }
         }
     }

@@ -147,11 +147,11 @@ public class RegistryUpdateThread extends TimerTask {
 	 * This variant stores the connection that run() updates. The no-argument variant does not set
 	 * that connection; it needs one stored by an earlier call of this variant.
 	 */
-	static public void startThread(Connection regLockConnecction) throws RegistryException, SQLException{
+	static public void startThread(Connection regLockConnection) throws RegistryException, SQLException{
 		
 		RegistryLogger.info(RegistryMessageKeys.REGISTRY_THREAD_STARTING);
 		
-		registryLockConnection = regLockConnecction;
+		registryLockConnection = regLockConnection;
 		if( registryLockConnection==null || registryLockConnection.isClosed() ){
 			throw new RegistryException("Background thread cannot be started. No connection passed or has been closed. Connection is - "+registryLockConnection);
 		}
