@@ -293,7 +293,7 @@ public class Registry {
     			if(propValue.indexOf("(")!=-1){//whether there is a type
     				String valueType=propValue.substring(propValue.indexOf("(")+"(".length(),propValue.indexOf(")"));
     				//the rest is value
-    				propValue=propValue.substring(propValue.indexOf(")")+"(".length());
+    				propValue=propValue.substring(propValue.indexOf(")")+")".length());
     				// Only "i" and "l" are known. Any other type letter leaves condValue null, and
     				// filterComponents then drops every component for that condition.
     				if(valueType.equals("i")){
