@@ -5,6 +5,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.JDBCTemplate;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -92,7 +93,7 @@ public class JDBCRegistryUtils {
 						// Link type 1 fills the plain children and parents lists, and link type 2
 						// fills the dependent lists. Any other link type is ignored.
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 1) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 							// When this component is the FROM side, the TO id is its child. When
 							// it is the TO side, the FROM id is its parent. A self-link matches
 							// both sides.
@@ -106,7 +107,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 2) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type2Children.add(rs.getString(9));
 							}
@@ -193,7 +194,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -205,7 +206,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -256,7 +257,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -268,7 +269,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -359,7 +360,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -371,7 +372,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -419,7 +420,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -431,7 +432,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -517,7 +518,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -529,7 +530,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -577,7 +578,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -589,7 +590,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -680,7 +681,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 1) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type1Children.add(rs.getString(9));
 						}
@@ -691,7 +692,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 2) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type2Children.add(rs.getString(9));
 						}
@@ -781,7 +782,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 1) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type1Children.add(rs.getString(9));
 						}
@@ -792,7 +793,7 @@ public class JDBCRegistryUtils {
 					}
 
 					if (rs.getString(8) != null && rs.getString(9) != null
-							&& rs.getInt(10) == 2) {
+							&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 						if (rs.getString(8).equals(rs.getString(1))) {
 							type2Children.add(rs.getString(9));
 						}
@@ -880,7 +881,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -892,7 +893,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -940,7 +941,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -952,7 +953,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -1182,7 +1183,7 @@ public class JDBCRegistryUtils {
 			throws RegistryException {
 		try {
 			// Only depth levels 1 and 2 query the database. Any other value returns an empty list.
-			if (depthLevel == 1) {
+			if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				return (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_TYPE_ID = ?")
@@ -1202,16 +1203,14 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws RegistryException, SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-
-						return result;
 					}
 				}).executeQuery();
 			} else {
-				if (depthLevel == 2) {
+				if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 					// The inner join leaves out components of this type that have no properties.
 					return (new JDBCTemplate(
 							conn,
@@ -1302,7 +1301,7 @@ public class JDBCRegistryUtils {
 
 		try {
 			// Any detailslevel other than 1 or 2 leaves res empty, so the method returns null.
-			if (detailslevel == 1) {
+			if (detailslevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				res = (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_ID = ?") {
@@ -1317,16 +1316,14 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-
-						return result;
 					}
 				}).executeQuery();
 			}
-			if (detailslevel == 2) {
+			if (detailslevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 				// The inner join returns no rows for a component without properties, so level 2
 				// yields null for such a component even when it exists.
 				res = (new JDBCTemplate(
@@ -1384,7 +1381,7 @@ public class JDBCRegistryUtils {
 		try {
 			// As with the type variant, only depth levels 1 and 2 are handled, and anything else
 			// returns an empty list.
-			if (depthLevel == 1) {
+			if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_ONLY) {
 				return (new JDBCTemplate(
 						conn,
 						"SELECT COMPONENT_ID, COMPONENT_NAME, LAST_UPDATE_DT, CREATE_DT, COMPONENT_TYPE_ID FROM HSS_COMPONENT WHERE COMPONENT_NAME = ?")
@@ -1401,17 +1398,16 @@ public class JDBCRegistryUtils {
 					@Override
 					protected Object processResultSet(ResultSet rs)
 							throws RegistryException, SQLException {
-						ComponentImpl result = ComponentFactory
+						return ComponentFactory
 								.instantiateComponent(rs.getString(1), rs
 										.getString(2), CommonUtils
 										.getComponentTypeById(rs.getInt(5)));
-						return result;
 					}
 				}).executeQuery();
 			}
 
 			else {
-				if (depthLevel == 2) {
+				if (depthLevel == RegistryConstants.DETAILS_LEVEL_BASIC_AND_PROPERTIES) {
 					return (new JDBCTemplate(
 							conn,
 							"SELECT COMPONENT.COMPONENT_ID, COMPONENT.COMPONENT_NAME, COMPONENT.LAST_UPDATE_DT, COMPONENT.CREATE_DT, COMPONENT.COMPONENT_TYPE_ID, PROPERTIES.PROPERTY_NAME, PROPERTIES.PROPERTY_VALUE "
@@ -1510,7 +1506,7 @@ public class JDBCRegistryUtils {
 		// first is used.
 		if (componentsList != null && componentsList.isEmpty()) {
 			String[] args = { type.toString(), componentName };
-			RegistryLogger.error("11127", args);
+			RegistryLogger.error(RegistryMessageKeys.APPREG_NO_PRODUCT, args);
 			throw new RegistryException(
 					"No components matching the name " + componentName
 							+ " and type " + type);
@@ -1521,7 +1517,7 @@ public class JDBCRegistryUtils {
 			}
 			if (componentsList != null && componentsList.size() > 1) {
 				String[] args = { type.toString(), componentName };
-				RegistryLogger.warn("11128", args);
+				RegistryLogger.warn(RegistryMessageKeys.APPREG_MULTIPLE_PRODUCTS_SAMETYPE, args);
 				component = (Component) componentsList.get(0);
 			}
 
@@ -1588,7 +1584,7 @@ public class JDBCRegistryUtils {
 			}).executeUpdate();
 			String[] args = { insertEntry.getKey().toString(),
 					"" + type, componentName };
-			RegistryLogger.debug("51013", args);
+			RegistryLogger.debug(RegistryMessageKeys.FILE_PROPERTY_INSERTED_FOR_COMPONENT, args);
 		}
 	}
 
@@ -1735,10 +1731,8 @@ public class JDBCRegistryUtils {
 						throws RegistryException, SQLException {
 					// A separate level-1 lookup runs for each id found, giving one extra query per
 					// matching row.
-					Component component = getLiteComponentById(conn, rs
-							.getString(1), 1);
-
-					return component;
+					return getLiteComponentById(conn, rs
+							.getString(1), RegistryConstants.DETAILS_LEVEL_BASIC_ONLY);
 				}
 			}).executeQuery();
 		} catch (Throwable e) {
@@ -1920,7 +1914,7 @@ public class JDBCRegistryUtils {
 								.toString())) {
 
 							// if not, use an INSERT
-							RegistryLogger.debug("51329", new String[] {
+							RegistryLogger.debug(RegistryMessageKeys.BATCH_INSERT_VALUES, new String[] {
 									componentId, key.toString(),
 									value.toString() });
 							batchInsert.setString(1, value.toString()); // value
@@ -1933,7 +1927,7 @@ public class JDBCRegistryUtils {
 
 							// update, because property is found
 
-							RegistryLogger.debug("51330", new String[] {
+							RegistryLogger.debug(RegistryMessageKeys.BATCH_UPDATE_VALUES, new String[] {
 									componentId, key.toString(),
 									value.toString() });
 							isThisAnUpdate = true;
@@ -1951,7 +1945,7 @@ public class JDBCRegistryUtils {
 			if (batchUpdate != null && isThisAnUpdate)
 				batchUpdate.executeBatch();
 		} catch (Throwable t) {
-			RegistryLogger.debug("53004", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.FAILED_EXECUTING_BATCH, new String[] { componentId,
 					t.getMessage() }, t);
 			throw new RegistryException(t);
 		} finally {
@@ -1962,7 +1956,7 @@ public class JDBCRegistryUtils {
 					batchUpdate.close();
 				}
 			} catch (SQLException e) {
-				RegistryLogger.debug("53005", new String[] { e.getMessage() },
+				RegistryLogger.debug(RegistryMessageKeys.BATCH_EXECUTION_EXCEPTION, new String[] { e.getMessage() },
 						e);
 			}
 		}
@@ -1978,7 +1972,7 @@ public class JDBCRegistryUtils {
 			final String componentId, final Connection conn, final Map properties)
 			throws RegistryException {
 		PreparedStatement batchInsert = null;
-		RegistryLogger.debug("51332", new Object[] { componentId, properties });
+		RegistryLogger.debug(RegistryMessageKeys.COMP_PROPERTIES_BATCH_INSERTS, new Object[] { componentId, properties });
 		try {
 			final String batchInsertSQL = "INSERT INTO HSS_COMPONENT_PROPERTY_VALUES(PROPERTY_VALUE, PROPERTY_NAME, COMPONENT_ID) VALUES(?, ?, ?)";
 			batchInsert = conn.prepareStatement(batchInsertSQL);
@@ -2000,11 +1994,11 @@ public class JDBCRegistryUtils {
 			if (batchInsert != null)
 				batchInsert.executeBatch();
 		} catch (BatchUpdateException bue) {
-			RegistryLogger.debug("53003", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.BATCH_UPDATE_EXCEPTION, new String[] { componentId,
 					bue.getMessage() }, bue);
 			setPropertyValueBatched(componentId, conn, properties);
 		} catch (Throwable t) {
-			RegistryLogger.debug("53004", new String[] { componentId,
+			RegistryLogger.debug(RegistryMessageKeys.FAILED_EXECUTING_BATCH, new String[] { componentId,
 					t.getMessage() }, t);
 			t.printStackTrace();
 			throw new RegistryException(t);
@@ -2013,7 +2007,7 @@ public class JDBCRegistryUtils {
 				if (batchInsert != null)
 					batchInsert.close();
 			} catch (SQLException e) {
-				RegistryLogger.trace("11163", new String[] { e.getMessage() },
+				RegistryLogger.trace(RegistryMessageKeys.SQL_EXCEPTION_WHEN_CLOSING_BATCH, new String[] { e.getMessage() },
 						e);
 			}
 		}
@@ -2324,7 +2318,7 @@ public class JDBCRegistryUtils {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		byte[] fileContent = null;
 		String[] args = { (rs.getClass().getName()) };
-		RegistryLogger.debug("51249", args);
+		RegistryLogger.debug(RegistryMessageKeys.RESULTSET_IMPLEMENTATION_CLASS, args);
 		try {
 			// A direct Oracle result set yields the BLOB through getBLOB. Otherwise the column
 			// object is unwrapped from the application server's Blob wrapper, or cast directly.
@@ -2354,7 +2348,7 @@ public class JDBCRegistryUtils {
 				}
 
 				fileContent = os.toByteArray();
-				RegistryLogger.debug("51250");
+				RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_READ_ORACLE_BLOB);
 				return fileContent;
 
 			} else {
@@ -2384,14 +2378,14 @@ public class JDBCRegistryUtils {
 				}
 
 				fileContent = os.toByteArray();
-				RegistryLogger.debug("51250");
+				RegistryLogger.debug(RegistryMessageKeys.SUCCESSFULLY_READ_ORACLE_BLOB);
 				return fileContent;
 			}
 		} catch (SQLException sqlException) {
-			RegistryLogger.error("11101", sqlException);
+			RegistryLogger.error(RegistryMessageKeys.SQL_EXCEPTION_WHEN_READING_BLOB, sqlException);
 			throw sqlException;
 		} catch (Throwable th) {
-			RegistryLogger.error("11100", th);
+			RegistryLogger.error(RegistryMessageKeys.UNEXPECTED_EXCEPTION_WHEN_READING_BLOB, th);
 			return null;
 		}
 	}
@@ -2510,7 +2504,7 @@ public class JDBCRegistryUtils {
 	 * optimized for setting a linking a component to another in DB
 	 */
 	protected static void setLinkOptimized(Connection conn,
-			final Component parent, final Component child, int link)
+			final Component parent, final Component child, int linkType)
 			throws RegistryException {
 		try {
 			String insert_links_comps_sql = "insert into hss_component_links(from_component_id,to_component_id,link_type) values(?,?,?)";
@@ -2518,11 +2512,11 @@ public class JDBCRegistryUtils {
 				@Override
 				protected void processArguments(PreparedStatement pstmt)
 						throws SQLException {
-					Object[] arguments = { parent.getId(), child.getId(), link };
+					Object[] arguments = { parent.getId(), child.getId(), linkType };
 					logSqlCall(arguments);
 					pstmt.setString(1, parent.getId());
 					pstmt.setString(2, child.getId());
-					pstmt.setInt(3, link);
+					pstmt.setInt(3, linkType);
 				}
 			}).executeUpdateWithException();
 		} catch (Exception e) {
@@ -2585,9 +2579,9 @@ public class JDBCRegistryUtils {
 	
 	private static boolean isPropertyAvailableinDB(Connection conn,
 			final String componentId, final String propertyName) {
-		String check_file_sql = "SELECT PROPERTY_NAME FROM HSS_COMPONENT_PROPERTY_VALUES WHERE COMPONENT_ID=? and PROPERTY_NAME=?";
+		String check_property_sql = "SELECT PROPERTY_NAME FROM HSS_COMPONENT_PROPERTY_VALUES WHERE COMPONENT_ID=? and PROPERTY_NAME=?";
 		// This is used to choose between insert and update in the batched property path.
-		return !(new JDBCTemplate(conn, check_file_sql) {
+		return !(new JDBCTemplate(conn, check_property_sql) {
 			@Override
 			protected void processArguments(PreparedStatement pstmt)
 					throws SQLException {
@@ -2723,7 +2717,7 @@ public class JDBCRegistryUtils {
 		sqlStatement = sqlStatementAfterProcessing
 				+ " order by start_date_time ";
 
-		Collection result = (new JDBCTemplate(conn, sqlStatement) {
+		return (new JDBCTemplate(conn, sqlStatement) {
 
 			@Override
 			protected void processArguments(PreparedStatement stmt)
@@ -2789,15 +2783,14 @@ public class JDBCRegistryUtils {
 			}
 
 		}).executeQueryWithException();
-		return result;
 	}
 
 	public static void insertRegistryLock(Connection conn,
 			final RegistryLock registryLock) throws SQLException {
-		String insertConfigHistorySql = "INSERT INTO EPM_REGISTRY_LOCK "
+		String insertRegistryLockSql = "INSERT INTO EPM_REGISTRY_LOCK "
 				+ "(LOCK_TIMESTAMP, LOCK_SERVER_NAME, LOCK_PROCESS_ID) "
 				+ "VALUES (?,?,?)";
-		(new JDBCTemplate(conn, insertConfigHistorySql)
+		(new JDBCTemplate(conn, insertRegistryLockSql)
 
 		{
 			@Override
@@ -2827,8 +2820,8 @@ public class JDBCRegistryUtils {
 	}
 
 	public static void deleteRegistryLock(Connection conn) throws SQLException {
-		String updateLockSql = "DELETE FROM EPM_REGISTRY_LOCK";
-		(new JDBCTemplate(conn, updateLockSql)
+		String deleteLockSql = "DELETE FROM EPM_REGISTRY_LOCK";
+		(new JDBCTemplate(conn, deleteLockSql)
 
 		{
 			@Override
@@ -2890,7 +2883,7 @@ public class JDBCRegistryUtils {
 		sqlStatement = "select release_version from config_history "
 				+ "order by release_version ";
 
-		Collection result = (new JDBCTemplate(conn, sqlStatement) {
+		return (new JDBCTemplate(conn, sqlStatement) {
 
 			@Override
 			protected void processArguments(PreparedStatement stmt)
@@ -2918,14 +2911,13 @@ public class JDBCRegistryUtils {
 			}
 
 		}).executeQueryWithException();
-		return result;
 	}
 
 	private static void insertFileContent(Connection conn,
 			final Component comp, final String fname, final byte[] filecontent)
 			throws SQLException {
-		String update_file_sql = "insert into hss_component_files(component_id,file_name,file_content) values(?,?,?)";
-		(new JDBCTemplate(conn, update_file_sql)
+		String insert_file_sql = "insert into hss_component_files(component_id,file_name,file_content) values(?,?,?)";
+		(new JDBCTemplate(conn, insert_file_sql)
 
 		{
 			@Override
@@ -2945,8 +2937,8 @@ public class JDBCRegistryUtils {
 	protected static void setNameOptimized(Connection conn, final String id,
 			final String name) {
 
-		String insert_name_sql = "update hss_component set component_name=? where component_id=?";
-		(new JDBCTemplate(conn, insert_name_sql) {
+		String update_name_sql = "update hss_component set component_name=? where component_id=?";
+		(new JDBCTemplate(conn, update_name_sql) {
 			@Override
 			protected void processArguments(PreparedStatement stmt)
 					throws SQLException {
@@ -2965,7 +2957,7 @@ public class JDBCRegistryUtils {
 	 */
 	private static Component getSafeComponentById(Connection conn,
 			final String id) throws RegistryException {
-		RegistryLogger.debug("51259", new String[] { id });
+		RegistryLogger.debug(RegistryMessageKeys.RETRY_LOOKUP_LEFTJOIN, new String[] { id });
 		Collection res;
 
 		try {
@@ -3014,7 +3006,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 1) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type1Children.add(rs.getString(9));
 							}
@@ -3025,7 +3017,7 @@ public class JDBCRegistryUtils {
 						}
 
 						if (rs.getString(8) != null && rs.getString(9) != null
-								&& rs.getInt(10) == 2) {
+								&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 							if (rs.getString(8).equals(rs.getString(1))) {
 								type2Children.add(rs.getString(9));
 							}
@@ -3123,7 +3115,7 @@ public class JDBCRegistryUtils {
 			// A null or empty name, or a closed connection, skips the query and returns "".
 			if ((serverName != null) && (serverName.length() > 0) && ((null != conn) && (!conn.isClosed()))) {
 
-				RegistryLogger.info("51254", new String[] { serverName });
+				RegistryLogger.info(RegistryMessageKeys.SERVER_NEW_TABLE, new String[] { serverName });
 				final String select_query = "SELECT CLUSTER_COMPONENT_ID FROM ESS_CLUSTER_SERVER_MAPPING WHERE LOWER(SERVER_NAME)=?";
 
 				psmt = conn.prepareStatement(select_query);
@@ -3139,10 +3131,10 @@ public class JDBCRegistryUtils {
 			}
 			if(serverName == null || serverName.isEmpty())
 			{
-				RegistryLogger.info("51255");
+				RegistryLogger.info(RegistryMessageKeys.SERVER_STR_NULL);
 			}
 		} catch (Exception e) {
-			RegistryLogger.error("11130", e);
+			RegistryLogger.error(RegistryMessageKeys.ERROR_IN_FETCHING_CLUSTER_ID, e);
 		} finally {
 			try {
 				if (set != null)
@@ -3175,7 +3167,7 @@ public class JDBCRegistryUtils {
 			if ((null != conn) && (!conn.isClosed())
 					&& (clusid != null && clusid.length() > 0)) {
 
-				RegistryLogger.info("51256", new String[] { clusid });
+				RegistryLogger.info(RegistryMessageKeys.CLUSTERID_STR_NEW_TABLE, new String[] { clusid });
 				String select_query = "select component_name from  hss_component where component_id=?";
 				// Only the SQL text is upper-cased. The id is bound as a parameter and keeps its
 				// case.
@@ -3190,10 +3182,10 @@ public class JDBCRegistryUtils {
 				}
 			}
 			if(clusid == null || clusid.isEmpty()){
-				RegistryLogger.info("51257");
+				RegistryLogger.info(RegistryMessageKeys.CLUSTERID_STR_NULL);
 			}
 		} catch (Exception e) {
-			RegistryLogger.error("11131", e);
+			RegistryLogger.error(RegistryMessageKeys.ERROR_IN_FETCHING_CLUSTER_NAME, e);
 		} finally {
 			try {
 				if (pstmt != null && set != null) {
@@ -3241,7 +3233,7 @@ public class JDBCRegistryUtils {
 								} else if (mappings.containsKey(cluster)) {
 									// A cluster with several servers gets them joined with a tab,
 									// a space and another tab, in row order.
-									String mapValue = (String) mappings.get(
+									String mapValue = mappings.get(
 											cluster).toString()
 											+ "\t \t"
 											+ server;
@@ -3291,8 +3283,7 @@ public class JDBCRegistryUtils {
 				Object item = itr.next();
 				// Each id adds one "A.COMPONENT_ID=? OR  " term. The trailing "OR  " is four
 				// characters long, which is what the test below checks before stripping it.
-				String temp = "A.COMPONENT_ID=? OR  ";
-				inClause += temp;
+				inClause += "A.COMPONENT_ID=? OR  ";
 			}
 
 			if (inClause.lastIndexOf("OR") == (inClause.length() - 4)) {
@@ -3353,7 +3344,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -3365,7 +3356,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -3413,7 +3404,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 1) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_CHILD) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToChildrenList(rs.getString(9));
 								}
@@ -3425,7 +3416,7 @@ public class JDBCRegistryUtils {
 
 							if (rs.getString(8) != null
 									&& rs.getString(9) != null
-									&& rs.getInt(10) == 2) {
+									&& rs.getInt(10) == RegistryConstants.LINK_TYPE_DEPENDS) {
 								if (rs.getString(8).equals(rs.getString(1))) {
 									result.addIdToDependantChildrenList(rs
 											.getString(9));
@@ -3467,7 +3458,7 @@ public class JDBCRegistryUtils {
 
 	protected static HashMap getPropertiesMatchingFilter(final String filter,
 			final int type, Connection conn) throws RegistryException {
-		HashMap result1 = new HashMap();
+		HashMap matchingProperties = new HashMap();
 		try {
 			// The inner join limits the search to components of the given type.
 			String query = "SELECT PROPERTY_NAME,PROPERTY_VALUE FROM HSS_COMPONENT"
@@ -3514,13 +3505,13 @@ public class JDBCRegistryUtils {
 			}
 			// else return single entry
 			else {
-				result1 = (HashMap) result.iterator().next();
+				matchingProperties = (HashMap) result.iterator().next();
 			}
 
 		} catch (Throwable e) {
 			throw new RegistryException(e);
 		}
-		return result1;
+		return matchingProperties;
 
 	}
 

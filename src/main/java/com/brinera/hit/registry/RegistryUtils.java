@@ -10,6 +10,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
 import com.brinera.hit.registry.utils.RegistryUnicodeUtil;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,7 +73,7 @@ public final class RegistryUtils
 			dropRegistry(conn,userName,password);
 		}
 		// Initialize the registry (mode 1)
-		initUpgradeRegistry(conn,userName, password, 1);
+		initUpgradeRegistry(conn,userName, password, RegistryConstants.SCHEMA_MODE_CREATE);
 
 	}
 
@@ -87,7 +88,7 @@ public final class RegistryUtils
 		int baseSchemaVersion = 0;
 		// The upgrade must run before the Registry is queried, so the lookups below see the
 		// upgraded schema.
-		initUpgradeRegistry(conn,null,null, 2);
+		initUpgradeRegistry(conn,null,null, RegistryConstants.SCHEMA_MODE_UPGRADE);
 		
 		Registry registryLocalInstance = new Registry();
 		
@@ -188,7 +189,7 @@ public final class RegistryUtils
 		         {
 		        
 		        //If localhost_name not set for host component,then set it.
-		        if((String) myHostComponent.getPropertyValue("localhost_name") == null)
+		        if(myHostComponent.getPropertyValue("localhost_name") == null)
 	         		myHostComponent.setPropertyValue("localhost_name",myHost.getCanonicalHostName());
 		        
           		List <Component> children = myHostComponent.getChildren();
@@ -197,7 +198,7 @@ public final class RegistryUtils
 				{
 					Component childComponent = childrenIter.next();
 					
-					if((String) childComponent.getPropertyValue("localhost_name") == null)
+					if(childComponent.getPropertyValue("localhost_name") == null)
 						  childComponent.setPropertyValue("localhost_name",myHost.getCanonicalHostName());				
 				}
         		 }
@@ -208,10 +209,10 @@ public final class RegistryUtils
 			Component sharedServicesPhysicalWebapp = reg.lookupComponent(ComponentType.SHARED_SERVICES_WEBAPP);
 			// This throws NullPointerException if no SHARED_SERVICES_WEBAPP component exists. The
 			// catch below wraps it in RegistryException.
-			String sharedServiceWebapLocalHostName = (String) sharedServicesPhysicalWebapp.getPropertyValue("localhost_name");
+			String sharedServiceWebapLocalHostName = sharedServicesPhysicalWebapp.getPropertyValue("localhost_name");
 			
 			//If localhost_name not set for SSP component,then grab it from the shared services webapp component.
-			if((String) sharedServicesProductComponent.getPropertyValue("localhost_name") ==null && sharedServiceWebapLocalHostName != null)
+			if(sharedServicesProductComponent.getPropertyValue("localhost_name") ==null && sharedServiceWebapLocalHostName != null)
 				sharedServicesProductComponent.setPropertyValue("localhost_name",sharedServiceWebapLocalHostName);
 			
 		}
@@ -234,7 +235,7 @@ public final class RegistryUtils
 		
 		// This is written unconditionally. It is the value upgradeRegistry reads back as
 		// schemaVersion on its next run.
-		batchMap.put("schemaVersion", "3");
+		batchMap.put("schemaVersion", RegistryConstants.SCHEMA_VERSION_VALUE);
 		batchMap.put("org.quartz.jobStore.isClustered", RegistryConstants.CES_DEF_VALUE_JOBSTORE_ISCLUSTERED);
 		batchMap.put("workflowEngine.ces.stopSchedulerInitial", RegistryConstants.CES_DEF_VALUE_WRKFLOW_STOP_SCHEDULER);
 		batchMap.put("workflowEngine.ces.location", RegistryConstants.CES_DEF_VALUE_WRKFLOW_LOCATION);
@@ -252,7 +253,7 @@ public final class RegistryUtils
         
 		batchMap.put("double-encoding", RegistryConstants.MIGR_VAL_DOUBLE_ENC);
 
-		batchMap.put("zip.threshold", "1.8");
+		batchMap.put("zip.threshold", RegistryConstants.VAL_THRESHOLD);
 		propertyValue = RegistryConstants.MIGR_VAL_FILESYSTEM_ARTIFACT_PATH;
 		propertyValue = epmOracleInstance + File.separator + propertyValue;
 		batchMap.put("filesystem.artifact.path",propertyValue);
@@ -270,14 +271,14 @@ public final class RegistryUtils
 		//Set Administrator for LCM service
 		batchMap.put("lcmAdministrator", RegistryConstants.LCM_ADMINISTRATOR_VALUE);
 		
-		batchMap.put("BPMA.groupcount", "-1");
-		batchMap.put("HAVA.groupcount", "10000");
-		batchMap.put("HFM.groupcount", "30");
-		batchMap.put("HPM.groupcount", "30");
-		batchMap.put("FCC.groupcount", "-1");
-		batchMap.put("AIF.groupcount", "30");
-		batchMap.put("HP.groupcount", "30");
-		batchMap.put("BPM.groupcount", "-1");
+		batchMap.put("BPMA.groupcount", RegistryConstants.VAL_BPMA_GC);
+		batchMap.put("HAVA.groupcount", RegistryConstants.VAL_HAVA_GC);
+		batchMap.put("HFM.groupcount", RegistryConstants.VAL_HFM_GC);
+		batchMap.put("HPM.groupcount", RegistryConstants.VAL_HPM_GC);
+		batchMap.put("FCC.groupcount", RegistryConstants.VAL_FCC_GC);
+		batchMap.put("AIF.groupcount", RegistryConstants.VAL_AIF_GC);
+		batchMap.put("HP.groupcount", RegistryConstants.VAL_HP_GC);
+		batchMap.put("BPM.groupcount", RegistryConstants.VAL_BPM_GC);
 
 		
 		// All defaults are written in one call, and on upgrade they overwrite any values already
@@ -295,7 +296,7 @@ public final class RegistryUtils
 	public static void dropRegistry(Connection conn,String userName, String password) throws RegistryException
 	{
 		//Removing the Registry Tables
-		initUpgradeRegistry(conn,userName, password, 3);
+		initUpgradeRegistry(conn,userName, password, RegistryConstants.SCHEMA_MODE_DELETE);
 			// Reset the security key after deleting the Registry.
 		Encrypter.resetEncryptionKey();	
 	}
@@ -308,28 +309,28 @@ public final class RegistryUtils
 	 */
 	private static void initUpgradeRegistry(Connection conn,String userName, String password, int mode) throws RegistryException
 	{
-		RegistryLogger.debug("51059");
+		RegistryLogger.debug(RegistryMessageKeys.INITIALIZING_REGISTRY);
 		// The singleton is cleared first so that getInstance binds to the connection and
 		// credentials passed in, not to an earlier instance.
 		RegistryConnection.clearInstance();
 		RegistryConnection regConn = RegistryConnection.getInstance(conn,userName, password);
 		// mode 1 = init, 2 = upgrade, 3 = drop
-		if (regConn.checkRegistryExists() && (mode == 1))
+		if (regConn.checkRegistryExists() && (mode == RegistryConstants.SCHEMA_MODE_CREATE))
 		{			
 			regConn.store();
 		}
 		else
 		{
-			if (mode == 1)
-				RegistryLogger.debug("51060");
+			if (mode == RegistryConstants.SCHEMA_MODE_CREATE)
+				RegistryLogger.debug(RegistryMessageKeys.REGISTRY_DOES_NOT_EXIST_CREATING_ONE);
 			
 			regConn.createRegistry(mode);
 		}
 		// Drop mode, 3, leaves the "database created" flag untouched.
-		if (mode == 1 || mode == 2)
+		if (mode == RegistryConstants.SCHEMA_MODE_CREATE || mode == RegistryConstants.SCHEMA_MODE_UPGRADE)
 		{
 			Registry.getInstance().setRegistryDatabaseCreated(true);
-			RegistryLogger.debug("51064");
+			RegistryLogger.debug(RegistryMessageKeys.INITIALIZED_REGISTRY_SUCCESSFULLY);
 		}
 	}
 
@@ -341,7 +342,7 @@ public final class RegistryUtils
 	 */
 	public static void storeCredentials(Connection conn,String userName, String password) throws RegistryException
 	{
-		RegistryLogger.debug("51059");
+		RegistryLogger.debug(RegistryMessageKeys.INITIALIZING_REGISTRY);
 		RegistryConnection.clearInstance();
 		RegistryConnection regConn = RegistryConnection.getInstance(conn,userName, password);
 		regConn.store();
@@ -355,7 +356,7 @@ public final class RegistryUtils
 		// This stays a separate check from checkRegistryExists: it inspects only the first SYSTEM9
 		// component. If none exists, the result is 3.
 		String[] args = {isRegistrySchemaConfigured + ""};
-		RegistryLogger.debug("51065", args);
+		RegistryLogger.debug(RegistryMessageKeys.CHECKING_REGISTRY_EXISTS, args);
 		
 		if (isRegistrySchemaConfigured) 
 		{  
@@ -363,16 +364,16 @@ public final class RegistryUtils
 			componentsList.addAll(JDBCRegistryUtils.getComponentsByType(ComponentType.SYSTEM9, conn));
 			if (componentsList.size() > 0) {
 				Component system9Component = (Component)componentsList.get(0);
-				String lockFlag = (String)system9Component.getPropertyValue("lockFlag");
+				String lockFlag = system9Component.getPropertyValue("lockFlag");
 				if (lockFlag != null) {
-					return 2;
+					return RegistryConstants.REGISTRY_EXISTS_AND_IS_LOCKED;
 				}
-				return 3;
+				return RegistryConstants.REGISTRY_EXISTS_AND_IS_UNLOCKED;
 				
 			}
-			return 3;
+			return RegistryConstants.REGISTRY_EXISTS_AND_IS_UNLOCKED;
         } 
-		return 1;
+		return RegistryConstants.REGISTRY_DOES_NOT_EXIST;
     }
 	
 	/**
@@ -383,7 +384,7 @@ public final class RegistryUtils
 	{
 		boolean regExists = RegistryConnection.getInstance(conn,userName, password).checkRegistryExists();
 		String[] args = {regExists + ""};
-		RegistryLogger.debug("51065", args);
+		RegistryLogger.debug(RegistryMessageKeys.CHECKING_REGISTRY_EXISTS, args);
 		
 		return regExists;
     }
@@ -486,7 +487,7 @@ public final class RegistryUtils
 		String name;
 		try
 		{
-			RegistryLogger.debug("51061");
+			RegistryLogger.debug(RegistryMessageKeys.GETTING_LOCALHOST_FQDN);
 
 			InetAddress address = InetAddress.getLocalHost();
 			name = address.getCanonicalHostName();
@@ -511,12 +512,12 @@ public final class RegistryUtils
 		catch (UnknownHostException e)
 		{
 			System.err.println(e.getMessage());
-			RegistryLogger.error("11002", e);
+			RegistryLogger.error(RegistryMessageKeys.LOCAL_HOST_UNKOWN, e);
 			return "localhost";
 		}
 
 		String[] args = { name };
-		RegistryLogger.debug("51062", args);
+		RegistryLogger.debug(RegistryMessageKeys.RETURNING_LOCALHOST_FQDN, args);
 
 		return name;
 	}
@@ -552,14 +553,14 @@ public final class RegistryUtils
 		catch (SQLException e)
 		{
 			System.out.println("Error when getting datasource " + e.getMessage());
-			RegistryLogger.info("11153", new String[] {e.getLocalizedMessage()}, e);
+			RegistryLogger.info(RegistryMessageKeys.SQL_EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {e.getLocalizedMessage()}, e);
 			throw new RegistryException("Failed to create new database connection using datasource. RootCause :"
 					+ "[" + e.getMessage() + "]");  
 		}
 		catch(RegistryDBPropertyFileException rdbe)
 		{
 			System.out.println("Error when getting datasource " + rdbe.getMessage());
-			RegistryLogger.trace("53001", new String[] {rdbe.getLocalizedMessage()}, rdbe);		
+			RegistryLogger.trace(RegistryMessageKeys.RDP_EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {rdbe.getLocalizedMessage()}, rdbe);		
 			throw new RegistryException("Failed to create new database connection using datasource." + "RootCause:"+ "[" + rdbe.getMessage() + "]");  
 		}
 		
@@ -572,7 +573,7 @@ public final class RegistryUtils
 		catch (Throwable t)	
 		{
 			System.out.println("Error when getting datasource " + t.getMessage());
-			RegistryLogger.error("11154", new String[] {t.getLocalizedMessage()}, t);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_OBTAIN_CONNECTION, new String[] {t.getLocalizedMessage()}, t);
 			throw new RegistryException("Failed to create new database connection using datasource." + "RootCause:"+ "[" + t.getMessage() + "]") ;       
 		}
 		
@@ -582,9 +583,7 @@ public final class RegistryUtils
 	// Generates security key used to encrypt/decrypt password in reg.properties
 	public static String generateSecurityKey() throws RegistryException
 	{
-		String securityKey = Encrypter.generateAesKey();
-
-		return securityKey;
+		return Encrypter.generateAesKey();
 	}
 
 	/**
@@ -679,21 +678,21 @@ public final class RegistryUtils
 			// returns an empty Properties object.
 			if (is == null)
 			{
-				RegistryLogger.info("51095");
+				RegistryLogger.info(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
 			}
 			else
 			{
 				props.load(is);
-				RegistryLogger.debug("51063");
+				RegistryLogger.debug(RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
 			}
 		}
 		catch (FileNotFoundException e)
 		{
-			RegistryLogger.info("51095");
+			RegistryLogger.info(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND_INFO);
 		}
 		catch (IOException e)
 		{
-			RegistryLogger.error("11068", e);
+			RegistryLogger.error(RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
 		}
 		finally
 		{
@@ -704,7 +703,7 @@ public final class RegistryUtils
 			}
 			catch (IOException e)
 			{
-				RegistryLogger.error("11063", e);
+				RegistryLogger.error(RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
 			}
 		}
 		
@@ -716,10 +715,10 @@ public final class RegistryUtils
 		// A missing key is only logged. Decryption still goes ahead with a null or blank key.
 		if (securityDecryptionKey ==null || securityDecryptionKey.trim().length()==0)
 		{
-			RegistryLogger.info("51096");
+			RegistryLogger.info(RegistryMessageKeys.SECURITY_KEY_COULD_NOT_BE_READ_INFO);
 		}
 
-		String encryptedPasword =(String)props.getProperty("password");
+		String encryptedPasword =props.getProperty("password");
 		String password = Encrypter.decrypt(encryptedPasword, securityDecryptionKey); 
 		// When AES decryption returns the input unchanged, the value is taken as not AES-encrypted
 		// and Blowfish is tried instead.
@@ -753,7 +752,7 @@ public final class RegistryUtils
 				}
 				else
 				{
-					RegistryLogger.info("53002");
+					RegistryLogger.info(RegistryMessageKeys.NO_CREDENTIALS_RETRIEVED);
 					
 				}
 			}
@@ -797,16 +796,16 @@ public final class RegistryUtils
 		{
 			is = RegistryUtils.class.getResourceAsStream("/com/brinera/hit/registry/registry.properties");
 			props.load(is);
-			RegistryLogger.debug("51063");
+			RegistryLogger.debug(RegistryMessageKeys.PROPERTIES_FILE_PROPERLY_READ);
 		}
 		catch (FileNotFoundException e)
 		{
-			RegistryLogger.error("11067", e);
+			RegistryLogger.error(RegistryMessageKeys.REG_PROPERTIES_FILE_NOT_FOUND, e);
 			throw new RegistryException(e);
 		}
 		catch (IOException e)
 		{
-			RegistryLogger.error("11068", e);
+			RegistryLogger.error(RegistryMessageKeys.IO_ERROR_READING_FROM_REG_PROPERTIES_FILE, e);
 			throw new RegistryException(e);
 		}
 		finally
@@ -818,7 +817,7 @@ public final class RegistryUtils
 			}
 			catch (IOException e)
 			{
-				RegistryLogger.error("11063", e);
+				RegistryLogger.error(RegistryMessageKeys.IO_ERROR_CLOSING_STREAM_AFTER_ACCESSING_REG_PROPERTIES_FILE, e);
 			}
 		}
 		return props;
@@ -892,7 +891,7 @@ public final class RegistryUtils
 		try
 		{
 			JDBCRegistryUtils.moveApplicationToProject(local, app_component_id, destination_project);
-			RegistryLogger.info("52000", new String[] {"MOVEAPPTOPROJECT: App Component Id- " + app_component_id + ", Destination Project- " + destination_project});
+			RegistryLogger.info(RegistryMessageKeys.WRITE_OP, new String[] {"MOVEAPPTOPROJECT: App Component Id- " + app_component_id + ", Destination Project- " + destination_project});
 		}
 		catch (Throwable th)
 		{			
@@ -926,8 +925,7 @@ public final class RegistryUtils
 	 */
 	public static Map getURLFromRegistry(String cmsProductCode) throws RegistryException
 	{
-		Map cesURLLookup = constructTaskflowMapping(cmsProductCode);
-		return cesURLLookup;
+		return constructTaskflowMapping(cmsProductCode);
 	}
 	
 
@@ -1130,11 +1128,11 @@ public final class RegistryUtils
 		}
 		catch (SQLException sqle)
 		{
-			RegistryLogger.warn("11102", new String[] {sqle.getMessage()}, sqle);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_DB_SERVER_UP, new String[] {sqle.getMessage()}, sqle);
 		}
 		catch (Exception e)
 		{
-			RegistryLogger.warn("11103", new String[] {e.getMessage()}, e);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_ENV_CHECK, new String[] {e.getMessage()}, e);
 		}
 		
 		// This returns null on any failure instead of throwing, so callers must check for null.
@@ -1180,7 +1178,7 @@ public final class RegistryUtils
 		for (Iterator iterator = hostsList.iterator(); iterator.hasNext();) 
 		{
 			Component hostComponent = (Component) iterator.next();
-			hostNameInRegistry = (String) hostComponent.getPropertyValue("host");
+			hostNameInRegistry = hostComponent.getPropertyValue("host");
 			if(hostNameInRegistry==null)
 			{
 				// this will make sure that getByName does not resolve a null host
@@ -1257,7 +1255,7 @@ public final class RegistryUtils
        }
        catch(RegistryException seq)
        {
-    	   RegistryLogger.error("11065",seq);
+    	   RegistryLogger.error(RegistryMessageKeys.NEW_CONNECTION_NOT_OBTAINED,seq);
     	   isPatchApplied = false;
        } 
    	// A null connection means createNewConnection failed and was already logged. In that case the
@@ -1276,7 +1274,7 @@ public final class RegistryUtils
 		catch (SQLException seq)
 		{  
 			   
-               RegistryLogger.error("11150",new String[]{seq.getMessage()});
+               RegistryLogger.error(RegistryMessageKeys.DB_VENDOR_UNKNOWN,new String[]{seq.getMessage()});
                isPatchApplied = false;
 			   
                if(RegistryLogger.isDebugEnabled())
@@ -1330,11 +1328,11 @@ public final class RegistryUtils
 			}
 			else
 			{
-				RegistryLogger.error("11058");			
+				RegistryLogger.error(RegistryMessageKeys.EXCEPTION_DETERMINING_DDL_SCRIPT);			
 			}
 		}
 		
-		RegistryLogger.info("51053", new String[] {"Patching Schema Changes to ", location});
+		RegistryLogger.info(RegistryMessageKeys.CREATING_REGISTRY_USING_DDL_FILE, new String[] {"Patching Schema Changes to ", location});
 		return location;
 	}
 
@@ -1389,7 +1387,7 @@ public final class RegistryUtils
 	                                    }
 	                                    catch (SQLException e)
 	                                    {  
-											RegistryLogger.warn("11148",new String[] {sqlStatement, e.getMessage()});
+											RegistryLogger.warn(RegistryMessageKeys.ADD_2_BACTH_FAILED,new String[] {sqlStatement, e.getMessage()});
 											if(RegistryLogger.isDebugEnabled())
 											{
 		                                            e.printStackTrace();
@@ -1411,17 +1409,17 @@ public final class RegistryUtils
 						// below rolls back. The rollback only takes effect when auto-commit is off
 						// on this connection.
 						stmt.executeBatch();
-					    RegistryLogger.info("51314", new String[] {script});
+					    RegistryLogger.info(RegistryMessageKeys.SUCCESS_BATCH, new String[] {script});
 					}
 			    } 
 			    catch(IOException ioe)
 	            {  
-					RegistryLogger.warn("11147",new String[] {script});
+					RegistryLogger.warn(RegistryMessageKeys.DB_PATCH_SCRIPT_NOT_FOUND,new String[] {script});
 					throw new RegistryException(ioe);
 	            }
 	            catch(SQLException e)
 	            {  
-					 RegistryLogger.warn("11149",new String[] {e.getMessage()});
+					 RegistryLogger.warn(RegistryMessageKeys.FAILED_TO_EXECUTE_BATCH,new String[] {e.getMessage()});
 					 if(RegistryLogger.isDebugEnabled())
 					 {
                              e.printStackTrace();
@@ -1465,7 +1463,7 @@ public final class RegistryUtils
     		Component comp = Registry.getInstance().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
     		if(comp != null)
     		{
-    			String dbversion = (String) comp.getPropertyValue("dbSchemaVersion");
+    			String dbversion = comp.getPropertyValue("dbSchemaVersion");
 
     			// A missing or empty dbSchemaVersion counts as an unpatched schema. The patch is
     			// applied and the version is set to the default constant.
@@ -1476,7 +1474,7 @@ public final class RegistryUtils
     				{
         				//if patches are applied successfully update the db
     					comp.setPropertyValue("dbSchemaVersion", RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION);
-        				RegistryLogger.info("51312", new String []{RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION});
+        				RegistryLogger.info(RegistryMessageKeys.DB_PATCH_SUCCESS, new String []{RegistryConstants.DEFAULT_VAL_DB_SCHEMA_VERSION});
     				}
 					
     			}
@@ -1487,7 +1485,7 @@ public final class RegistryUtils
     				// null when the key is absent. Both cases skip patching.
     				if(versionFromProps!= null && !versionFromProps.isEmpty())
     				{
-    					RegistryLogger.info("51313", new String[] {versionFromProps});
+    					RegistryLogger.info(RegistryMessageKeys.DB_PATCH_PROPS_VER, new String[] {versionFromProps});
     					// Versions are compared as numbers, so "9" comes before "10".
     					int compareResult = Integer.valueOf(dbversion).compareTo(Integer.valueOf(versionFromProps));
     					if(compareResult < 0)
@@ -1497,7 +1495,7 @@ public final class RegistryUtils
         					{
         						//if patches are applied successfully update the db
         						comp.setPropertyValue("dbSchemaVersion", versionFromProps);
-            					RegistryLogger.info("51312", new String[] {versionFromProps});
+            					RegistryLogger.info(RegistryMessageKeys.DB_PATCH_SUCCESS, new String[] {versionFromProps});
         					}
     					}
     				}
@@ -1506,7 +1504,7 @@ public final class RegistryUtils
 		} 
     	catch (RegistryException e) 
     	{
-			RegistryLogger.error("11103");
+			RegistryLogger.error(RegistryMessageKeys.RMI_ENV_CHECK);
 		}	
     }
     
@@ -1525,7 +1523,7 @@ public final class RegistryUtils
     	}
     	catch ( FileNotFoundException fnfe ) 
     	{
-    		RegistryLogger.warn("11151",new String[]{file, fnfe.getMessage()});
+    		RegistryLogger.warn(RegistryMessageKeys.PROPS_FILE_NOTFOUND,new String[]{file, fnfe.getMessage()});
     		if(RegistryLogger.isDebugEnabled())
     		{
                  fnfe.printStackTrace();	
@@ -1573,7 +1571,7 @@ public final class RegistryUtils
          ResultSet rs = null; 
          Statement stmt = null; 
          boolean isregistryLockingAvailable = false; 
-         RegistryLogger.info("51348"); 
+         RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_CHECKING_IF_LOCKING_IS_AVAILABLE); 
          try 
          { 
              // The query's only purpose is to detect that the table exists. Any SQLException, not
@@ -1585,14 +1583,14 @@ public final class RegistryUtils
              query = query.toUpperCase(); 
              rs = stmt.executeQuery(query); 
              isregistryLockingAvailable = true; 
-             RegistryLogger.info("51349"); 
+             RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_SUCCESSFULLY_EXECUTED_LOCK_AVAILABILITY_QUERY); 
          } 
          catch (SQLException e) 
          { 
               //If Exception is thrown, that means the schema has no lock table. 
               isregistryLockingAvailable = false; 
               String[] args = {e.getMessage()}; 
-              RegistryLogger.info("51350", args); 
+              RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_UNSUCCESSFULLY_EXECUTED_LOCK_AVAILABILITY_QUERY, args); 
          } 
          finally 
          { 
@@ -1610,11 +1608,11 @@ public final class RegistryUtils
               } 
               catch (SQLException e) 
               { 
-                    RegistryLogger.error("11169", e); 
+                    RegistryLogger.error(RegistryMessageKeys.REGISTRY_LOCK_EXCEPTION_WHEN_CHECKING_IF_LOCKING_IS_AVAILABLE, e); 
               } 
          } 
        String[] args = {new Boolean(isregistryLockingAvailable).toString()}; 
-        RegistryLogger.info("51351", args); 
+        RegistryLogger.info(RegistryMessageKeys.REGISTRY_LOCK_DETERMINED_IF_LOCK_IS_AVAILABLE, args); 
         return isregistryLockingAvailable; 
     } 
    
