@@ -21,6 +21,7 @@ import com.brinera.hit.registry.reports.css.dto.ProviderDTO;
 import com.brinera.hit.registry.ui.Console;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -61,7 +62,7 @@ public class DeploymentReportGenerator
 		// and no partial report is opened.
 		try
 		{
-			RegistryLogger.info("51323");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_STARTED);
 			//	First create the reports folder if it is not there
 			File reportsFileLocation = new File(CommonUtils.getRegistryReportsLocation());
 			// mkdir creates only the last directory level. Its result is not checked, and a
@@ -71,7 +72,7 @@ public class DeploymentReportGenerator
 				reportsFileLocation.mkdir();
 			}
 			System.out.println("\n\nGenerating deployment report.");
-			RegistryLogger.info("51324");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATING_REGISTRY_CONTENT);
 			
 			/**
 			 * List of DTO's (DeploymentReportDTO)
@@ -127,7 +128,7 @@ public class DeploymentReportGenerator
 			DeploymentReportProcessor.parseTemplateAndWriteContent(dtoListForDeploymentReport, 
 				"EPM Deployment Topology Report (Release 11.1.2.3)", 
 				templateFileName);
-			RegistryLogger.info("51325");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_SUCCESSFULLY_GENERATED_REGISTRY_CONTENT);
 			/**
 			 * ***** Now write the depolyment history report *****
 			 */
@@ -142,7 +143,7 @@ public class DeploymentReportGenerator
 			// index keeps counting across all release versions. Bucket keys are therefore never
 			// reused between versions.
 			int index = 0;
-			RegistryLogger.info("51326");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATING_HISTORY_CONTENT);
 			List configHistoryVersionList = new Registry().getConfigHistoryReleaseVersions();
 			Iterator configHistoryVersionListIterator = configHistoryVersionList.iterator();
 			while(configHistoryVersionListIterator.hasNext())
@@ -236,7 +237,7 @@ public class DeploymentReportGenerator
 				DeploymentReportProcessor.parseTemplateAndWriteContent(contentMap, "EPM Deployment History Report (" + configHistoryVersion + ")", 
 						templateFileName);
 			}
-			RegistryLogger.info("51327");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_SUCCESSFULLY_GENERATED_HISTORY_REGISTRY_CONTENT);
 			
 			// The report is ended, then the stream is closed, and only then is the file renamed.
 			// The rename and the browser open both need the finished, closed file.
@@ -245,7 +246,7 @@ public class DeploymentReportGenerator
 			DeploymentReportProcessor.closeStream();
 			String generatedReportFileName = DeploymentReportProcessor.renameReportFile();
 			Console.openURL(generatedReportFileName);
-			RegistryLogger.info("51328");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_ENDED_SUCCESSFULLY);
 			System.out.println("The report has been generated and saved to " + generatedReportFileName +". Please open it manually if it does not open up automatically.");
 			System.out.println("\n\n\n");
 		}
@@ -253,7 +254,7 @@ public class DeploymentReportGenerator
 		catch(Throwable th)
 		{
 			th.printStackTrace();
-			RegistryLogger.error("11160",th);
+			RegistryLogger.error(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_ENDED_UNSUCCESSFULLY,th);
 		}
 	}
 	
@@ -1716,7 +1717,7 @@ public class DeploymentReportGenerator
 		}
 		catch(Throwable th)
 		{
-			RegistryLogger.error("11137",th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED,th);
 			th.printStackTrace();
 			throw new Exception(th.getMessage());
 		}

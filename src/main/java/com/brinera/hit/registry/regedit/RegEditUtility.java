@@ -10,6 +10,7 @@ import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.ui.Console;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -1413,7 +1414,7 @@ public class RegEditUtility {
 				return;
 			}
 		} catch (java.lang.Throwable aThrowable) {
-			RegistryLogger.debug("51308", args, aThrowable);
+			RegistryLogger.debug(RegistryMessageKeys.REGEDIT_OP_FAILURE, args, aThrowable);
 			long endTime = System.currentTimeMillis();
 			try {
 				if (doesCommandNeedToBeAudited(command)) {

@@ -3,6 +3,7 @@ package com.brinera.hit.registry.reports;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,7 +200,7 @@ public class DeploymentReportProcessor {
 				Velocity.setProperty("runtime.log", velocityLogLocation);
 				Velocity.init();
 			} catch (Exception e) {
-				RegistryLogger.error("11023", e);
+				RegistryLogger.error(RegistryMessageKeys.TEMPLATE_ENGINE_INITIALIZATION_FAILED, e);
 			}
 			isVelocityInit = true;
 		}

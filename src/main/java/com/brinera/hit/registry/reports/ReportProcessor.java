@@ -2,6 +2,7 @@ package com.brinera.hit.registry.reports;
 
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +44,7 @@ public class ReportProcessor {
             ReportProcessor.saveResultsToStream(stream, results, templateFileName);
         } catch(Exception e) {
             String[] args = {fileName};
-            RegistryLogger.error("11022", args, e);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_SAVING_REPORT_RESULTS, args, e);
         }
     }
 
@@ -54,7 +55,7 @@ public class ReportProcessor {
         initVelocity(templateFileName);
                 
         String[] args = { data.toString(), templateFileName };
-        RegistryLogger.debug("51023", args);
+        RegistryLogger.debug(RegistryMessageKeys.TRYING_REPORT_GENRATION, args);
          
         // The writer uses the platform default charset. Closing it also closes the caller's
         // stream.
@@ -63,7 +64,7 @@ public class ReportProcessor {
         writer.write(reportContent);
         writer.flush();
         writer.close();
-        RegistryLogger.debug("51024", args);
+        RegistryLogger.debug(RegistryMessageKeys.REPORT_GENERATED_SUCCESSFULLY, args);
     }
     
     /**
@@ -89,7 +90,7 @@ public class ReportProcessor {
                     filePathPresent = true;
                 } 
                 if(!filePathPresent)
-                    RegistryLogger.error("11027");
+                    RegistryLogger.error(RegistryMessageKeys.TEMPLATE_DOES_NOT_EXIST);
                  
                 Velocity.setProperty("resource.loader", "file");
                 Velocity.setProperty("file.resource.loader.class", "org.apache.velocity.runtime.resource.loader.FileResourceLoader");
@@ -100,7 +101,7 @@ public class ReportProcessor {
                 Velocity.init();
                 
             }catch(Exception e) {
-                RegistryLogger.error("11023", e);
+                RegistryLogger.error(RegistryMessageKeys.TEMPLATE_ENGINE_INITIALIZATION_FAILED, e);
             }
             // The flag is set even if init failed, so configuration is attempted only once per
             // class load. Later calls reuse whatever state Velocity has.
@@ -110,7 +111,7 @@ public class ReportProcessor {
 
     private static String parseTemplate(String templateFileName, Object data) {
         String[] args = { templateFileName };
-        RegistryLogger.debug("51025", args);
+        RegistryLogger.debug(RegistryMessageKeys.TRYING_TO_PARSE_TEMPLATE, args);
          
         Template template = null;         
         try {
@@ -123,17 +124,17 @@ public class ReportProcessor {
             }
             
         } catch(ResourceNotFoundException rnfe) {
-            RegistryLogger.error("11024", args, rnfe);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_GENERATING_TEMPLATE_FROM_FILE, args, rnfe);
         } catch(ParseErrorException pee) {
-            RegistryLogger.error("11024", pee);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_GENERATING_TEMPLATE_FROM_FILE, pee);
         } catch (MethodInvocationException mie) {
-            RegistryLogger.error("11024", mie);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_GENERATING_TEMPLATE_FROM_FILE, mie);
         } catch(Exception e) {
-            RegistryLogger.error("11024", e);
+            RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_GENERATING_TEMPLATE_FROM_FILE, e);
         }
         
         if(template == null) {
-            RegistryLogger.error("11026");
+            RegistryLogger.error(RegistryMessageKeys.TEMPLATE_COULD_NOT_BE_OBTAINED);
         }
         VelocityContext context = new VelocityContext();
         if(templateFileName.contains("deployment_report.vm")){
@@ -205,18 +206,18 @@ public class ReportProcessor {
                 
                 template.merge(context, sw);
         }catch(ResourceNotFoundException rfne) {
-                RegistryLogger.error("11028", rfne);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, rfne);
             } catch(ParseErrorException pee) {
-                RegistryLogger.error("11028", pee);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, pee);
             } catch (MethodInvocationException mie) {
-                RegistryLogger.error("11028", mie);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, mie);
             } catch(Exception e) {
-                RegistryLogger.error("11028", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, e);
             }
             try {
                 sw.close();
             } catch(IOException e) {
-                RegistryLogger.error("11025", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_PARSING_TEMPLATE_FILE, e);
             }
             // Whatever was written before a failure is returned, possibly an empty string. Errors
             // are logged, not thrown to the caller.
@@ -227,18 +228,18 @@ public class ReportProcessor {
             try {
                 template.merge(context, sw);
             }catch(ResourceNotFoundException rfne) {
-                RegistryLogger.error("11028", rfne);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, rfne);
             } catch(ParseErrorException pee) {
-                RegistryLogger.error("11028", pee);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, pee);
             } catch (MethodInvocationException mie) {
-                RegistryLogger.error("11028", mie);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, mie);
             } catch(Exception e) {
-                RegistryLogger.error("11028", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_MERGING_CONTENTS_AND_TEMPLATE, e);
             }
             try {
                 sw.close();
             } catch(IOException e) {
-                RegistryLogger.error("11025", e);
+                RegistryLogger.error(RegistryMessageKeys.EXCEPTION_WHEN_PARSING_TEMPLATE_FILE, e);
             }
             return sw.getBuffer().toString();
         }

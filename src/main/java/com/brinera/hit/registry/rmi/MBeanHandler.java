@@ -1,6 +1,7 @@
 package com.brinera.hit.registry.rmi;
 
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.StringTokenizer;
 
@@ -66,11 +67,11 @@ public class MBeanHandler {
     		sb = new StringBuilder();
     		configApp = appName.replace("_", "#");
     		sb.append("com.bea:Name=").append(configApp).append(",").append("Type=AppDeployment");
-    		RegistryLogger.info("51189",new String[]{sb.toString(),appName});
+    		RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_SEED_POUND,new String[]{sb.toString(),appName});
     	} else {
     		sb = new StringBuilder();
     		sb.append("com.bea:Name=").append(appName).append(",").append("Type=AppDeployment");
-    		RegistryLogger.info("51190",new String[]{sb.toString()});
+    		RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_NO_SEEDING,new String[]{sb.toString()});
     	}    	
     	   
     	return new ObjectName(sb.toString());
@@ -103,7 +104,7 @@ public class MBeanHandler {
     	try {
     		 result =  checkEarNameInAbsolutePath(server,appDeploymentOn,earName);
     	} catch(InstanceNotFoundException infe) {
-    		RegistryLogger.info("51191");
+    		RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_FAILED_INSTANCE_CHECK);
     		result = false;
     	} catch (Throwable e) {
     		//Do nothing (continue)
@@ -125,13 +126,13 @@ public class MBeanHandler {
 		}  else if (!server.isInstanceOf(on,"weblogic.management.configuration.AppDeploymentMBeanImpl")) {
 			// not an application deployment MBean
 		} else {
-			RegistryLogger.debug("51192", new String[] {on.getCanonicalName()});
+			RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_PASSED_INSTANCE_CHECk, new String[] {on.getCanonicalName()});
 			Object absPathObj = server.getAttribute(on,"AbsoluteSourcePath");
 			if (absPathObj == null) {
 				result = false;
 				
 			} else {
-				RegistryLogger.info("51193", new String[] {absPathObj.toString()});
+				RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_ABS_SRC_PATH, new String[] {absPathObj.toString()});
 				String absPath = (String)absPathObj;
 				// Takes the last path part using this JVM's separator. If none is found, index is
 				// -1 and the whole path is used.
@@ -143,9 +144,9 @@ public class MBeanHandler {
 				// "epmApp.ear" too.
 				int dotIndex = earName.indexOf(".");
 				String ear_name_parsed = earName.substring(0,dotIndex);
-				RegistryLogger.debug("51194", new String[] {ear_name_parsed});
+				RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_EAR_PARSED, new String[] {ear_name_parsed});
 				if (earNameInAbsPath.startsWith(ear_name_parsed)) {
-					RegistryLogger.info("51195", new String[] {earNameInAbsPath});
+					RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_EPMSYSTEM_DOM, new String[] {earNameInAbsPath});
 					result = true;
 				}
 			}
@@ -162,10 +163,10 @@ public class MBeanHandler {
      * match, or no runtimes at all, they stay at their defaults.
      */
     public J2EEComponentBean getServerDeplomentConfig(String deployed_app) throws Exception {
-        RegistryLogger.debug("51196");
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_ACTION);
 
         String managedServerName = null;
-        RegistryLogger.debug("51197", new String[] { deployed_app });
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_EAR_NAME_RUNTIME, new String[] { deployed_app });
         PortableMBeanFactory portableMBeanFactory = new PortableMBeanFactory();
         MBeanServer server =  portableMBeanFactory.getMBeanServer();
         
@@ -176,20 +177,20 @@ public class MBeanHandler {
         ObjectName svrRtmOn = (ObjectName)server.getAttribute(svrOn,"ServerRuntime"); 
         
         managedServerName = (String)server.getAttribute(svrRtmOn,"Name");
-        RegistryLogger.info("51198", new String[] { managedServerName });
+        RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_MNGD_SRV_NAME, new String[] { managedServerName });
 
         Object appRtmArrObj = server.getAttribute(svrRtmOn,
                 "ApplicationRuntimes");
 
         J2EEComponentBean j2eeBean = new J2EEComponentBean();
         j2eeBean.setManagedServer(managedServerName);
-        RegistryLogger.debug("51199", new String[] { j2eeBean.getManagedServer() });
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_MNGD_SRV_BEAN, new String[] { j2eeBean.getManagedServer() });
         
         if (appRtmArrObj != null) {
             ObjectName[] appRtmArrOn = (ObjectName[]) appRtmArrObj;
             for(ObjectName appRtmOn : appRtmArrOn) {
             	if (isCurrentRuntimeApplication(server,managedServerName,appRtmOn,deployed_app)) {
-            		RegistryLogger.debug("51200", new String[] { deployed_app });
+            		RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_APP_UP_RUNNING, new String[] { deployed_app });
             		populateJ2EEComponentData(server, svrRtmOn, appRtmOn,j2eeBean);
             		return j2eeBean;
             	}
@@ -209,19 +210,19 @@ public class MBeanHandler {
     public void populateJ2EEComponentData(MBeanServer server,ObjectName svrRtmOn,ObjectName appRtmOn, J2EEComponentBean cfgBean) 
     throws AttributeNotFoundException, InstanceNotFoundException,MBeanException, ReflectionException, MalformedObjectNameException, NullPointerException {
        
-    	RegistryLogger.debug("51201");
+    	RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_PORT_FETCH);
 
         Object listenPortObj = server.getAttribute(svrRtmOn, "ListenPort");
         if(listenPortObj != null){
 
             Integer listenPort = (Integer) listenPortObj;
-            RegistryLogger.info("51202", new String[] {String.valueOf(listenPort.intValue())}); 
+            RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_PORT, new String[] {String.valueOf(listenPort.intValue())}); 
             cfgBean.setPort(listenPort.intValue());
-            RegistryLogger.debug("51203", new String[] {String.valueOf(cfgBean.getPort())}); 
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_PORT_BEAN, new String[] {String.valueOf(cfgBean.getPort())}); 
             
         }
         
-        RegistryLogger.debug("51204");
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_HOST_FETCH);
         Object listenAddressObj = server.getAttribute(svrRtmOn, "ListenAddress");
         if(listenAddressObj != null){
            
@@ -231,15 +232,15 @@ public class MBeanHandler {
             // is kept. An address made only of "/" characters would make nextToken throw.
             StringTokenizer stk = new StringTokenizer(listenAddressStr,"/");
             String listenAddress = stk.nextToken();
-            RegistryLogger.info("51205", new String[] {listenAddress});
+            RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_HOST, new String[] {listenAddress});
             cfgBean.setHost(listenAddress);
             
-            RegistryLogger.debug("51206", new String[] {cfgBean.getHost()});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_HOST_BEAN, new String[] {cfgBean.getHost()});
             
         }
 
         //Read the server configuration
-        RegistryLogger.debug("51207");
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_SSL_PROPS);
         ObjectName svrOn = new ObjectName("com.bea:Name=RuntimeService,Type=weblogic.management.mbeanservers.runtime.RuntimeServiceMBean");        
         // SSL and WebServer settings come from the server configuration MBean, not from the
         // runtime MBean read above.
@@ -250,23 +251,23 @@ public class MBeanHandler {
         Object sslEnabledObj = server.getAttribute(sslOn, "Enabled");
         if(sslEnabledObj != null){
             Boolean sslEnabled = (Boolean) sslEnabledObj;
-            RegistryLogger.info("51208", new String[] {sslEnabled.toString()});
+            RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_SSL, new String[] {sslEnabled.toString()});
             cfgBean.setSslEnabled(sslEnabled.booleanValue());
-            RegistryLogger.debug("51209", new String[] {String.valueOf(cfgBean.isSslEnabled())});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_SSL_BEAN, new String[] {String.valueOf(cfgBean.isSslEnabled())});
             
         }
-        RegistryLogger.debug("51210");
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_SSLPORT_FETCH);
         Object sslPortObj = server.getAttribute(sslOn, "ListenPort");
         if(sslPortObj != null){
             Integer sslPort = (Integer) sslPortObj;
-            RegistryLogger.info("51211", new String[] {sslPort.toString()});
+            RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_SSLPORT, new String[] {sslPort.toString()});
             cfgBean.setSslPort(sslPort.intValue());
-            RegistryLogger.debug("51212", new String[] {String.valueOf(cfgBean.getSslPort())});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_SSLPORT_BEAN, new String[] {String.valueOf(cfgBean.getSslPort())});
             
         }
 
         cfgBean.setContextPath(getContextPath(server,appRtmOn));
-        RegistryLogger.info("51213", new String[] {cfgBean.getContextPath()});       
+        RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_CONTEXT_BEAN, new String[] {cfgBean.getContextPath()});       
         
         Object appNameObj = server.getAttribute(appRtmOn, "Name");
         if(appNameObj != null){
@@ -287,16 +288,16 @@ public class MBeanHandler {
          if(webSvrHostObj == null){
             //FrontEndHost is null, host corresponds to Weblogic Managed Server
             cfgBean.setFrontEndedWithWebServer(false);
-            RegistryLogger.debug("51214");
-            RegistryLogger.debug("51215", new String[] {String.valueOf(cfgBean.isFrontEndedWithWebServer())});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_NO_WEBSRVR);
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_NO_WEBSRVR_BEAN, new String[] {String.valueOf(cfgBean.isFrontEndedWithWebServer())});
         }else {
-            RegistryLogger.debug("51216");
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR);
             String webServerHost = (String)webSvrHostObj;
-            RegistryLogger.info("51217", new String[] {webServerHost});
+            RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_HOST, new String[] {webServerHost});
             cfgBean.setFrontEndedWithWebServer(true);
-            RegistryLogger.debug("51218", new String[] {String.valueOf(cfgBean.isFrontEndedWithWebServer())});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_BOOL_BEAN, new String[] {String.valueOf(cfgBean.isFrontEndedWithWebServer())});
             cfgBean.setFrontEndHost(webServerHost);
-            RegistryLogger.debug("51219", new String[] {cfgBean.getFrontEndHost()});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_HOST_BEAN, new String[] {cfgBean.getFrontEndHost()});
             Object webServerContext = server.getAttribute(webServerOn, "DefaultWebAppContextRoot");
             if(webServerContext != null){
                 System.out.println("Webserver Context Obtained"+webServerContext.toString());
@@ -305,14 +306,14 @@ public class MBeanHandler {
             
             Object webServerPortObj = server.getAttribute(webServerOn, "FrontendHTTPPort");
             if(webServerPortObj != null){
-                RegistryLogger.debug("51220");
+                RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_NONSSL_FETCH);
                 Integer webServerPort = (Integer)webServerPortObj;
-                RegistryLogger.info("51221", new String[] {String.valueOf(webServerPort.intValue())});
+                RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_NONSSL, new String[] {String.valueOf(webServerPort.intValue())});
                 cfgBean.setFrontEndPort(webServerPort.intValue());
-                RegistryLogger.debug("51222", new String[] {String.valueOf(cfgBean.getFrontEndPort())});
+                RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_NONSSL_BEAN, new String[] {String.valueOf(cfgBean.getFrontEndPort())});
             }
             
-            RegistryLogger.debug("51223");
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSL_FETCH);
             Object webServerSSLPortObj = server.getAttribute(webServerOn, "FrontendHTTPSPort");
             if(webServerSSLPortObj != null){
                 
@@ -322,20 +323,20 @@ public class MBeanHandler {
                 // not set.
                 if(webServerSSLPort.intValue() == 0){
                     
-                    RegistryLogger.debug("51224");
+                    RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSL_CONF_DISABLED);
                     cfgBean.setFrontEndSslEnabled(false);
-                    RegistryLogger.info("51225", new String[] {String.valueOf(cfgBean.isFrontEndSslEnabled())});
+                    RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSL_FLAG_BEAN, new String[] {String.valueOf(cfgBean.isFrontEndSslEnabled())});
                     
                 }else{
-                    RegistryLogger.debug("51226");
+                    RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSL_ENABLED);
                     cfgBean.setFrontEndSslEnabled(true);
                     
-                    RegistryLogger.info("51225", new String[] {String.valueOf(cfgBean.isFrontEndSslEnabled())});
+                    RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSL_FLAG_BEAN, new String[] {String.valueOf(cfgBean.isFrontEndSslEnabled())});
                     cfgBean.setFrontEndSslPort(webServerSSLPort.intValue());
-                    RegistryLogger.info("51227", new String[] {String.valueOf(webServerSSLPort.intValue())});
+                    RegistryLogger.info(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSLPORT_FETCH, new String[] {String.valueOf(webServerSSLPort.intValue())});
                     
                     
-                    RegistryLogger.debug("51228", new String[] {String.valueOf(cfgBean.getFrontEndSslPort())});
+                    RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_WEBSRVR_SSLPORT_BEAN, new String[] {String.valueOf(cfgBean.getFrontEndSslPort())});
                     
                 }
         
@@ -349,7 +350,7 @@ public class MBeanHandler {
         //Fetch the Context Path, we choose the First 
         String contextPath = "/";
         Object appComponentsObj = server.getAttribute(appRtm, "ComponentRuntimes");
-        RegistryLogger.debug("51229", new String[] {contextPath}); 
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_DFT_CTX, new String[] {contextPath}); 
         if (appComponentsObj != null) {
             String contextPathTmp = null;
 
@@ -359,7 +360,7 @@ public class MBeanHandler {
 
             contextPathTmp = (String)server.getAttribute(epmWebApp, "ContextRoot");
             contextPath = contextPathTmp;
-            RegistryLogger.debug("51230", new String[] {contextPath});
+            RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_CTX_B4_TRIM, new String[] {contextPath});
         }
         
        // Drops everything up to and including the first "/". A root with no "/" gives -1, so the
@@ -367,7 +368,7 @@ public class MBeanHandler {
        int position = contextPath.indexOf("/");
        
         String context = contextPath.substring(position+1);
-        RegistryLogger.debug("51231", new String[] {context});
+        RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_CTX_AFTER_TRIM, new String[] {context});
         
         return context;
     }

@@ -7,6 +7,7 @@ import com.brinera.hit.registry.Registry;
 import com.brinera.hit.registry.WebAppComponent;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -21,17 +22,17 @@ public class RegistryUpdater {
 	protected Registry getRegistryConnection() {
 		Registry reg = null;
 		try {
-			RegistryLogger.debug("51115");
+			RegistryLogger.debug(RegistryMessageKeys.RMI_FETCH_REG);
 			reg = Registry.getInstance();
 			if (reg != null) {
-				RegistryLogger.debug("51116");
+				RegistryLogger.debug(RegistryMessageKeys.RMI_REG_CONNECTED);
 			}
 		} catch (Throwable th) {
-			RegistryLogger.warn("11102",new String[]{th.getMessage()} , th);
-			RegistryLogger.warn("11103",new String[]{th.getMessage()} , th);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_DB_SERVER_UP,new String[]{th.getMessage()} , th);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_ENV_CHECK,new String[]{th.getMessage()} , th);
 			if (th.getMessage() != null && th.getMessage().length() != 0){
 				String[] args = {th.getMessage()};
-				RegistryLogger.error("11104" ,args);
+				RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT ,args);
 			}
 			
 		}
@@ -42,19 +43,19 @@ public class RegistryUpdater {
 		MBeanHandler mbeans = new MBeanHandler();
 		J2EEComponentBean compbeans = null;
 		try {
-			RegistryLogger.debug("51117");
+			RegistryLogger.debug(RegistryMessageKeys.RMI_FETCH_RUNTIME);
 			compbeans = mbeans.getServerDeplomentConfig(deployed_app);
 			if (compbeans != null) {				
-				RegistryLogger.debug("51118");
+				RegistryLogger.debug(RegistryMessageKeys.RMI_BEAN_POPULATE);
 			}
 		} catch (Exception e) {
 			String[] args = {deployed_app};
-			RegistryLogger.error("11105",args);
-			RegistryLogger.warn("11106");
+			RegistryLogger.error(RegistryMessageKeys.RMI_NO_WEBAPP,args);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_BEAN_NODATA);
 			if (e.getMessage() != null && e.getMessage().length() != 0){
 				args = null;
 				args = new String[]{e.getMessage()};				
-				RegistryLogger.error("11104",args );
+				RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT,args );
 			}
 
 		}
@@ -63,25 +64,25 @@ public class RegistryUpdater {
 	}
 
 	private Component queryRegistry(String property_key, String property_value, ComponentType type_physical_webapp) {
-		RegistryLogger.debug("51119", new String[]{ type_physical_webapp.toString()});
-		RegistryLogger.debug("51120", new String[]{ property_key});
-		RegistryLogger.debug("51121",new String[]{ property_value} );
+		RegistryLogger.debug(RegistryMessageKeys.RMI_CT_QUERY, new String[]{ type_physical_webapp.toString()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_KEY_QUERY, new String[]{ property_key});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_VALUE_QUERY,new String[]{ property_value} );
 		Component physical_webapp_comp = null;
 		Map conditions = new HashMap();
 		conditions.put(property_key, property_value);
-		RegistryLogger.debug("51122",new String[]{ conditions.toString()} );
+		RegistryLogger.debug(RegistryMessageKeys.RMI_MAP,new String[]{ conditions.toString()} );
 		// Requires m_registry_connection to be set, as updateRegistryOnStartUp does before calling
 		// this.
 		List all_matching_components = m_registry_connection.lookupComponents(type_physical_webapp, conditions);
 		// With several matches the first one returned is used, so the result depends on the
 		// registry's list order.
 		if ((all_matching_components.size()) >= 1) {
-			RegistryLogger.debug("51123",new String[]{ String.valueOf(all_matching_components.size())} );
+			RegistryLogger.debug(RegistryMessageKeys.RMI_LIST_SIZE,new String[]{ String.valueOf(all_matching_components.size())} );
 			physical_webapp_comp = (Component) all_matching_components.get(0);
-			RegistryLogger.debug("51124",new String[]{ physical_webapp_comp.getId()} );
+			RegistryLogger.debug(RegistryMessageKeys.RMI_FIRST_COMP_LIST,new String[]{ physical_webapp_comp.getId()} );
 		} else {
 			physical_webapp_comp = null;
-			RegistryLogger.error("11107",new String[]{ type_physical_webapp.toString() });
+			RegistryLogger.error(RegistryMessageKeys.RMI_NO_MATCH_COMPS,new String[]{ type_physical_webapp.toString() });
 		}
 
 		return physical_webapp_comp;
@@ -95,46 +96,46 @@ public class RegistryUpdater {
 	public void updateRegistryOnStartUp(String deployed_app, ComponentType type_product, ComponentType type_physical_webapp) {
 		String doRegistryUpdate = System.getProperty("EPMRegistryUpdate");
 		if (doRegistryUpdate != null && doRegistryUpdate.equalsIgnoreCase("true")) {
-			RegistryLogger.info("51125");
-			RegistryLogger.info("51126",new String[]{type_product.toString()});
-			RegistryLogger.info("51127",new String[]{ type_physical_webapp.toString()});
+			RegistryLogger.info(RegistryMessageKeys.RMI_SYNC_PROGRESS);
+			RegistryLogger.info(RegistryMessageKeys.RMI_SYNC_PROD,new String[]{type_product.toString()});
+			RegistryLogger.info(RegistryMessageKeys.RMI_SYNC_WEBAPP,new String[]{ type_physical_webapp.toString()});
 			// The connection and runtime information are kept in fields because the update and
 			// query helpers read them instead of taking parameters.
 			m_registry_connection = this.getRegistryConnection();
 			if (m_registry_connection != null) {
-				RegistryLogger.info("51128");
+				RegistryLogger.info(RegistryMessageKeys.RMI_REG_HANDLE);
 				m_runtimeinfo = this.getRuntimeInformation(deployed_app);
 				if (m_runtimeinfo != null) {
-					RegistryLogger.info("51129",new String[]{ type_physical_webapp.toString()});
-					RegistryLogger.info("51130",new String[]{ m_runtimeinfo.getManagedServer()});
+					RegistryLogger.info(RegistryMessageKeys.RMI_WEBLOGIC_DATA_SUCCESS,new String[]{ type_physical_webapp.toString()});
+					RegistryLogger.info(RegistryMessageKeys.RMI_MNGD_SERVER,new String[]{ m_runtimeinfo.getManagedServer()});
 				}
 				if (m_runtimeinfo == null) {
-					RegistryLogger.warn("11109");
+					RegistryLogger.warn(RegistryMessageKeys.RMI_WEBLOGIC_RUNTIME_NOT_ACCESSIBLE);
 				} else {
 					Component physical_webapp_comp = null;
 					// The physical web app is looked up by its serverName property, matched
 					// against the managed server reported at runtime.
 					physical_webapp_comp = this.queryRegistry("serverName", m_runtimeinfo.getManagedServer(), type_physical_webapp);
 					if (physical_webapp_comp != null) {
-						RegistryLogger.info("51131",new String[]{ physical_webapp_comp.getName()});
+						RegistryLogger.info(RegistryMessageKeys.RMI_PHY_COMP_2_UPDATE,new String[]{ physical_webapp_comp.getName()});
 						this.updateHierarchy(physical_webapp_comp);
-						RegistryLogger.info("51132");
+						RegistryLogger.info(RegistryMessageKeys.RMI_REG_UPDATED);
 					} else {
-						RegistryLogger.warn("11121");
+						RegistryLogger.warn(RegistryMessageKeys.RMI_PHYSICAL_WEB_APP_NOT_PRESENT);
 					}					
 				}
 			} else {
-				RegistryLogger.warn("11108" );
+				RegistryLogger.warn(RegistryMessageKeys.RMI_NO_REG_DB_CONN_SYNC_NO_RESUME );
 			}
 		}
 	}
 	
 	private void updateHierarchy(Component physical_webapp_component){
-		RegistryLogger.debug("51135",new String[]{ physical_webapp_component.getId()});
-		RegistryLogger.debug("51136",new String[]{ physical_webapp_component.getName()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_COMP_PHY_WEBAPP_ID,new String[]{ physical_webapp_component.getId()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_COMP_PHY_WEBAPP_NAME,new String[]{ physical_webapp_component.getName()});
 		this.updatePhysicalWebapp(physical_webapp_component);
-		RegistryLogger.debug("51137");
-		RegistryLogger.debug("51138");
+		RegistryLogger.debug(RegistryMessageKeys.RMI_PHY_WEBAPP_SUCCESS_UPDATE);
+		RegistryLogger.debug(RegistryMessageKeys.RMI_COMP_LWA_START);
 		// The component is fetched again by id after being stored, so parent links are read from
 		// the registry's copy rather than the in-memory object just updated.
 		physical_webapp_component = m_registry_connection.getComponentById(physical_webapp_component.getId());
@@ -143,14 +144,14 @@ public class RegistryUpdater {
 		// Only the first logical web app parent is updated; any further parents are left
 		// untouched.
 		if (all_lwa_parents.size() >= 1){
-			RegistryLogger.debug("51139",new String[]{ String.valueOf(all_lwa_parents.size())});
+			RegistryLogger.debug(RegistryMessageKeys.RMI_LWA_PARENTS_NUMBER,new String[]{ String.valueOf(all_lwa_parents.size())});
 			Component parentLWA = (Component) all_lwa_parents.get(0);
-			RegistryLogger.debug("51140",new String[]{ parentLWA.getId()});
-			RegistryLogger.debug("51141",new String[]{parentLWA.getName()});
+			RegistryLogger.debug(RegistryMessageKeys.RMI_COMP_LWA_ID,new String[]{ parentLWA.getId()});
+			RegistryLogger.debug(RegistryMessageKeys.RMI_COMP_LWA_NAME,new String[]{parentLWA.getName()});
 			this.updateLogicalWebapp(parentLWA);			
-			RegistryLogger.debug("51142");
+			RegistryLogger.debug(RegistryMessageKeys.RMI_LWA_SUCCESS_UPDATE);
 		} else {
-			RegistryLogger.error("11110",new String[]{physical_webapp_component.getName()});
+			RegistryLogger.error(RegistryMessageKeys.RMI_PWA_HIERARCHY_INCORRECT,new String[]{physical_webapp_component.getName()});
 		}	
 	}
 
@@ -166,19 +167,19 @@ public class RegistryUpdater {
 		System.out.println("Updating PWA");
 		if (mbeanHost != null){
 			if (!compHost.equals(mbeanHost)) {
-				RegistryLogger.info("51143");
-				RegistryLogger.debug("51144",new String[]{compHost + "VERSUS" + mbeanHost});				
+				RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_HOST_PWA);
+				RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_HOST_PWA,new String[]{compHost + "VERSUS" + mbeanHost});				
 				try{
 					// When the registered host differs from the runtime host, the local machine's
 					// address is stored, not mbeanHost itself; mbeanHost only triggers the change
 					// and is logged.
 					InetAddress newHost = InetAddress.getLocalHost();
 					webapp.setHost(newHost);
-					RegistryLogger.debug("51145",new String[]{mbeanHost} );
+					RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_HOST_PWA,new String[]{mbeanHost} );
 				} catch (UnknownHostException uhe){
-					RegistryLogger.error("51146");
+					RegistryLogger.error(RegistryMessageKeys.RMI_HOST_PING);
 					if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
-						RegistryLogger.error("11104",new String[]{uhe.getMessage()} );
+						RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT,new String[]{uhe.getMessage()} );
 					}
 				}		
 			}
@@ -191,16 +192,16 @@ public class RegistryUpdater {
 		// A runtime port of zero or below is treated as unknown and leaves the stored port as it
 		// is.
 		if (compPort != mbeanPort && mbeanPort > 0) {
-			RegistryLogger.info("51147");
-			RegistryLogger.debug("51148",new String[]{String.valueOf(compPort) + "VERSUS" + String.valueOf(mbeanPort)} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_PORT_PWA);
+			RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_PORT_PWA,new String[]{String.valueOf(compPort) + "VERSUS" + String.valueOf(mbeanPort)} );
 			webapp.setPort(mbeanPort);
-			RegistryLogger.debug("51149",new String[]{String.valueOf(mbeanPort)} );
+			RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_PORT_PWA,new String[]{String.valueOf(mbeanPort)} );
 		}
 		// End of PORT
 		
 		// SSL ENABLED OR DISABLED
 		boolean sslSwitch = m_runtimeinfo.isSslEnabled();
-		RegistryLogger.info("51150",new String[]{String.valueOf(sslSwitch)});
+		RegistryLogger.info(RegistryMessageKeys.RMI_SSL_FLAG_APPDEP_MBEAN,new String[]{String.valueOf(sslSwitch)});
 		
 		// SSL PORT
 		int compSSLPort = webapp.getSSLPort();
@@ -208,17 +209,17 @@ public class RegistryUpdater {
 		// The SSL port is synced only while SSL is enabled at runtime; with SSL off the stored SSL
 		// port is kept.
 		if (sslSwitch && compSSLPort != mbeanSSLPort && mbeanSSLPort > 0) {
-			RegistryLogger.info("51151");
-			RegistryLogger.debug("51152",new String[]{String.valueOf(compSSLPort) + "VERSUS" + String.valueOf(mbeanSSLPort)} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_SSLPORT_PWA);
+			RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_SSLPORT_PWA,new String[]{String.valueOf(compSSLPort) + "VERSUS" + String.valueOf(mbeanSSLPort)} );
 			webapp.setSSLPort(mbeanSSLPort);
-			RegistryLogger.debug("51153",new String[]{String.valueOf(mbeanSSLPort)} );
+			RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_SSLPORT_PWA,new String[]{String.valueOf(mbeanSSLPort)} );
 		}
 		// End of SSL PORT
 
 		// Storing the Physical Web App after making the changes
 		m_registry_connection.storeComponent(webapp);
-		RegistryLogger.info("51154");
-		RegistryLogger.debug("51155",new String[]{webapp.getProperties().toString()});
+		RegistryLogger.info(RegistryMessageKeys.RMI_PWA_STORE_MODIFICATIONS);
+		RegistryLogger.debug(RegistryMessageKeys.RMI_PWA_STORE_PROPS,new String[]{webapp.getProperties().toString()});
 		
 	}
 	
@@ -233,7 +234,7 @@ public class RegistryUpdater {
 		
 		boolean isFrontEndedWithWebServer = m_runtimeinfo.isFrontEndedWithWebServer();
 		if (isFrontEndedWithWebServer){			
-			RegistryLogger.info("51156");
+			RegistryLogger.info(RegistryMessageKeys.RMI_WEBSERVER_PRESENCE);
 
 			// HOST
 			String lwahost = lwa.getHost().getCanonicalHostName();
@@ -242,16 +243,16 @@ public class RegistryUpdater {
 				// The canonical name of the stored host is compared as text with fronthost, so a
 				// short name and a fully qualified name of the same host count as a difference.
 				if (!lwahost.equals(fronthost)){
-					RegistryLogger.info("51157");
-					RegistryLogger.debug("51158",new String[]{lwahost + "VERSUS" + fronthost} );
+					RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_LWA_HOST);
+					RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_LWA_HOST,new String[]{lwahost + "VERSUS" + fronthost} );
 					try{
 						 InetAddress frontInet = InetAddress.getByName(fronthost);
 						 lwa.setHost(frontInet);
-						 RegistryLogger.debug("51159",new String[]{fronthost});
+						 RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_LWA_HOST,new String[]{fronthost});
 					} catch (UnknownHostException uhe){
-						RegistryLogger.error("51146");
+						RegistryLogger.error(RegistryMessageKeys.RMI_HOST_PING);
 						if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
-							RegistryLogger.error("11104",new String[]{uhe.getMessage()} );
+							RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT,new String[]{uhe.getMessage()} );
 						}
 					}
 				}
@@ -265,10 +266,10 @@ public class RegistryUpdater {
 			// Like the physical port, a front-end port of zero or below leaves the stored port
 			// unchanged.
 			if (lwaport!=frontport && frontport >0){
-				RegistryLogger.info("51160");
-				RegistryLogger.debug("51161",new String[]{String.valueOf(lwaport) + "VERSUS" + String.valueOf(frontport)} );
+				RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_PORT_LWA);
+				RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_PORT_LWA,new String[]{String.valueOf(lwaport) + "VERSUS" + String.valueOf(frontport)} );
 				lwa.setPort(frontport);
-				RegistryLogger.debug("51162",new String[]{String.valueOf(frontport)} );
+				RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_PORT_LWA,new String[]{String.valueOf(frontport)} );
 			}
 			// End of PORT
 			
@@ -280,13 +281,13 @@ public class RegistryUpdater {
 			// disagrees with the front end, so both end up holding the front-end value even if
 			// only one differed.
 			if (lwaSSLFlag != frontSSLFlag || commonFlag != frontSSLFlag){
-				RegistryLogger.info("51163");
-				RegistryLogger.debug("51164",new String[]{String.valueOf(lwaSSLFlag) + "VERSUS" + String.valueOf(frontSSLFlag)});
+				RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_SSLFLAG_LWA);
+				RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_SSLFLAG_LWA,new String[]{String.valueOf(lwaSSLFlag) + "VERSUS" + String.valueOf(frontSSLFlag)});
 				lwa.setSSL(frontSSLFlag); //***set in both LWA and SS product.
 				this.setSSLFlaginSharedServicesProduct(frontSSLFlag);
-				RegistryLogger.debug("51165", new String[]{String.valueOf(frontSSLFlag)});
+				RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_SSLFLAG_LWA, new String[]{String.valueOf(frontSSLFlag)});
 			}
-			RegistryLogger.info("51166",new String[]{String.valueOf(frontSSLFlag)} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_SSLFLAG_WEBLOGIC,new String[]{String.valueOf(frontSSLFlag)} );
 			
 			// SSL port
 			int lwaSSLPort = lwa.getSSLPort();
@@ -295,42 +296,42 @@ public class RegistryUpdater {
 			// frontSSLFlag has already been written to the component above, so the SSL port
 			// follows the flag that is now stored.
 			if (frontSSLFlag &&  lwaSSLPort !=frontSSLPort && frontSSLPort >0){
-				RegistryLogger.info("51167");
-				RegistryLogger.debug("51168",new String[]{String.valueOf(lwaSSLPort) + "VERSUS" + String.valueOf(frontSSLPort)} );
+				RegistryLogger.info(RegistryMessageKeys.RMI_MISMATCH_LWA_SSLPORT);
+				RegistryLogger.debug(RegistryMessageKeys.RMI_COMPARE_LWA_SSLPORT,new String[]{String.valueOf(lwaSSLPort) + "VERSUS" + String.valueOf(frontSSLPort)} );
 				lwa.setSSLPort(frontSSLPort);
-				RegistryLogger.debug("51169",new String[]{String.valueOf(frontSSLPort)} );
+				RegistryLogger.debug(RegistryMessageKeys.RMI_NEW_LWA_SSLPORT,new String[]{String.valueOf(frontSSLPort)} );
 			}
 			// End of SSL Port
 			
 			m_registry_connection.storeComponent(lwa);
-			RegistryLogger.info("51170" );
-			RegistryLogger.debug("51171",new String[]{lwa.getProperties().toString()} );		
+			RegistryLogger.info(RegistryMessageKeys.RMI_LWA_MODIFICATIONS );
+			RegistryLogger.debug(RegistryMessageKeys.RMI_LWA_PROPS_STORE,new String[]{lwa.getProperties().toString()} );		
 		} else{
-			RegistryLogger.info("51172" );
+			RegistryLogger.info(RegistryMessageKeys.RMI_WEBSERVER_ABSENCE );
 		}
 
 		
 	}
 
 	private void createHierarchy(ComponentType type_product, ComponentType type_physical_webapp) {
-		RegistryLogger.warn("11111");
-		RegistryLogger.warn("11112" );
+		RegistryLogger.warn(RegistryMessageKeys.RMI_HYPOTHETICAL);
+		RegistryLogger.warn(RegistryMessageKeys.RMI_WRONG_PROD_CONF );
 		// A null result from newComponent is logged and ends creation, so no logical web app is
 		// made.
 		Component physical_webapp_comp = m_registry_connection.newComponent(type_physical_webapp);
 		if (physical_webapp_comp != null) {
-			RegistryLogger.info("51173",new String[]{physical_webapp_comp.getId() } );
+			RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_PWA_ID,new String[]{physical_webapp_comp.getId() } );
 			this.createPhysicalWebapp(physical_webapp_comp);
 			this.createLogicalWebapp(type_product, type_physical_webapp, physical_webapp_comp);
 		} else {
-			RegistryLogger.error("11113",new String[]{ type_physical_webapp.toString()});
+			RegistryLogger.error(RegistryMessageKeys.RMI_UNABLE_2_CREATE_PWA,new String[]{ type_physical_webapp.toString()});
 		}
 
 	}
 
 	private void createPhysicalWebapp(Component comp) {
 		WebAppComponent webapp = (WebAppComponent)comp;
-		RegistryLogger.debug("51174",new String[]{webapp.getId()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_SET_PROPS_PWA,new String[]{webapp.getId()});
 		webapp.setName(webapp.getComponentType().toString());
 		if (m_runtimeinfo.getManagedServer() != null)
 			webapp.setServerName(m_runtimeinfo.getManagedServer());
@@ -349,25 +350,25 @@ public class RegistryUpdater {
 				webapp.setHost(pwaInet);
 			}
 		}  catch (UnknownHostException uhe){
-			RegistryLogger.error("51146");
+			RegistryLogger.error(RegistryMessageKeys.RMI_HOST_PING);
 			if (uhe.getMessage() != null && uhe.getMessage().length() != 0){
-				RegistryLogger.error("11104", new String[]{uhe.getMessage()});
+				RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT, new String[]{uhe.getMessage()});
 			}
 		}
 			
 		webapp.setPort(m_runtimeinfo.getPort());
 		webapp.setVersion("11.1.2.0");
 		m_registry_connection.storeComponent(webapp);
-		RegistryLogger.info("51175", new String[]{webapp.getName()});
-		RegistryLogger.debug("51176", new String[]{webapp.getProperties().toString()});
+		RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_STORE, new String[]{webapp.getName()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_PROPS, new String[]{webapp.getProperties().toString()});
 	}
 
 	private void createLogicalWebapp(ComponentType type_product, ComponentType type_child_physical_webapp, Component child) {
-		RegistryLogger.debug("51177", new String[]{child.getName()});
+		RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_LWA_PARENT, new String[]{child.getName()});
 		Component product_component = m_registry_connection.lookupComponent(type_product);
 		LogicalWebAppComponent lwa = null;
 		if (product_component != null) {
-			RegistryLogger.info("51178", new String[]{type_product.toString(),product_component.getName()} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_PROD_TYPE, new String[]{type_product.toString(),product_component.getName()} );
 			lwa = null;
 			List lwaList = m_registry_connection.getWebApplications(type_child_physical_webapp);
 			// An existing web application for the physical type is reused and not filled in again;
@@ -375,13 +376,13 @@ public class RegistryUpdater {
 			if (lwaList != null && lwaList.size() > 0)
 			{
 				lwa = (LogicalWebAppComponent)((LogicalWebAppComponent)lwaList.get(0));
-				RegistryLogger.info("51179", new String[]{product_component.getName()} );
+				RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_BIND_LWA, new String[]{product_component.getName()} );
 			}
 			else
 			{
 				lwa = (LogicalWebAppComponent) m_registry_connection.newComponent(ComponentType.LOGICAL_WEB_APP);
-				RegistryLogger.info("51180", new String[]{lwa.getId()});
-				RegistryLogger.debug("51181");
+				RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_NEW_LWA, new String[]{lwa.getId()});
+				RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_LWA_SET_PROPS);
 				lwa.setWebAppType(type_child_physical_webapp);
 				lwa.setName("Default");
 				if (m_runtimeinfo.getContextPath() != null)
@@ -398,7 +399,7 @@ public class RegistryUpdater {
 					}
 				}
 				catch (UnknownHostException uhe){
-					RegistryLogger.error("51146");
+					RegistryLogger.error(RegistryMessageKeys.RMI_HOST_PING);
 				}
 				
 				lwa.setPort(m_runtimeinfo.getPort());
@@ -412,18 +413,18 @@ public class RegistryUpdater {
 					m_registry_connection.setLink(lwa, child);
 					m_registry_connection.setLink(product_component, lwa);
 				} catch (RegistryException re) {
-					RegistryLogger.error("11114",new String[]{lwa.getName(), child.getName()});
-					RegistryLogger.error("11115",new String[]{product_component.getName(), lwa.getName()});
+					RegistryLogger.error(RegistryMessageKeys.RMI_UNABLE_2_SETLINK_LWA_PWA,new String[]{lwa.getName(), child.getName()});
+					RegistryLogger.error(RegistryMessageKeys.RMI_UNABLE_2_SETLINK_PROD_LWA,new String[]{product_component.getName(), lwa.getName()});
 					RegistryLogger.error(re.getMessage());
 				}
 				m_registry_connection.storeComponent(lwa);
-				RegistryLogger.info("51182", new String[]{lwa.getName()});
-				RegistryLogger.debug("51183", new String[]{lwa.getProperties().toString()});
+				RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_LWA_REGISTRY, new String[]{lwa.getName()});
+				RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_LWA_PROPS_REGISTRY, new String[]{lwa.getProperties().toString()});
 			}
 		}
 		if (product_component == null ||  lwa == null){
-			RegistryLogger.error("11116");
-			RegistryLogger.warn("11117", new String[]{type_product.toString()});
+			RegistryLogger.error(RegistryMessageKeys.RMI_PROBLEM_LWA_CREATION);
+			RegistryLogger.warn(RegistryMessageKeys.RMI_PROD_UNAVAILABLE, new String[]{type_product.toString()});
 		}
 	}
 	
@@ -437,20 +438,20 @@ public class RegistryUpdater {
 		boolean sslSwitch = false;
 		Component sharedServicesProduct = m_registry_connection.lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 		if (sharedServicesProduct != null) {
-			RegistryLogger.info("51184");
+			RegistryLogger.info(RegistryMessageKeys.RMI_FETCH_SSL_INFO_SSP);
 			Map props = sharedServicesProduct.getProperties();
 			if (props.containsKey("enable_ssl")) {
 				String flag = props.get("enable_ssl").toString();
-				RegistryLogger.info("51185",new String[]{flag});
+				RegistryLogger.info(RegistryMessageKeys.RMI_SSL_SETTING_SSP,new String[]{flag});
 				if (flag.trim().equalsIgnoreCase("true"))
 					sslSwitch = true;
 				if (flag.trim().equalsIgnoreCase("false"))
 					sslSwitch = false;
 			} else {
-				RegistryLogger.warn("11118" );
+				RegistryLogger.warn(RegistryMessageKeys.RMI_NO_ENABLESSL );
 			}
 		} else {
-			RegistryLogger.warn("11119");
+			RegistryLogger.warn(RegistryMessageKeys.RMI_NO_SSP);
 		}
 
 		return sslSwitch;
@@ -459,15 +460,15 @@ public class RegistryUpdater {
 	private void setSSLFlaginSharedServicesProduct(boolean flag) {
 		Component sharedServicesProduct = m_registry_connection.lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 		if (sharedServicesProduct != null) {
-			RegistryLogger.info("51186");
+			RegistryLogger.info(RegistryMessageKeys.RMI_WRITE_SSL_SSP);
 			// The flag is stored as the text "true" or "false", the form
 			// getSSLInfoFromSharedServicesProduct reads back.
 			sharedServicesProduct.setPropertyValue("enable_ssl", String.valueOf(flag));
-			RegistryLogger.info("51187",new String[]{String.valueOf(flag)} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_COMMON_SETTINGS_SSP,new String[]{String.valueOf(flag)} );
 			m_registry_connection.storeComponent(sharedServicesProduct);
-			RegistryLogger.info("51188",new String[]{sharedServicesProduct.getProperties().toString()} );
+			RegistryLogger.info(RegistryMessageKeys.RMI_SSP_PROPS,new String[]{sharedServicesProduct.getProperties().toString()} );
 		} else {
-			RegistryLogger.warn("11119");
+			RegistryLogger.warn(RegistryMessageKeys.RMI_NO_SSP);
 		}
 	}
 

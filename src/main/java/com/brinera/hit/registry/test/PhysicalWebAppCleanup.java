@@ -5,6 +5,7 @@ import com.brinera.hit.registry.ComponentType;
 import com.brinera.hit.registry.Registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +56,7 @@ public class PhysicalWebAppCleanup {
 			}
 		} catch (Throwable th) {
 			System.out.println("Unexpected Exception when deleting physical web apps. ");
-			RegistryLogger.error("11137", th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, th);
 		}
 	}
 	

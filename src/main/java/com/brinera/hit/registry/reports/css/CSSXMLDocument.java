@@ -9,6 +9,7 @@ import com.brinera.hit.registry.reports.css.dto.LdapDTO;
 import com.brinera.hit.registry.reports.css.dto.NativeDTO;
 import com.brinera.hit.registry.reports.css.dto.ProviderDTO;
 import com.brinera.hit.registry.utils.XMLParser;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -64,11 +65,11 @@ public class CSSXMLDocument implements CSSXMLDocumentIF
       InputStream is=component.getFileContent("CSSConfig");
       
       if(is==null) {
-        throw new RegistryException("11140");
+        throw new RegistryException(RegistryMessageKeys.CSS_CONFIG_FILE_ERROR);
       }
       parseDocument(is);
     }catch(Exception e) {
-      throw new RegistryException("11140",e);
+      throw new RegistryException(RegistryMessageKeys.CSS_CONFIG_FILE_ERROR,e);
     }
   }
 
@@ -318,7 +319,7 @@ public class CSSXMLDocument implements CSSXMLDocumentIF
     // Without a spi/provider element the method throws RegistryException "11141" rather than
     // returning an empty map.
     if(providerElement==null)
-      throw new RegistryException("11141");
+      throw new RegistryException(RegistryMessageKeys.CSS_CONFIG_MISSING_DIR_CONFIG);
     
     NodeList providerList=providerElement.getChildNodes();
     for(int i=0; i<providerList.getLength(); i++)
