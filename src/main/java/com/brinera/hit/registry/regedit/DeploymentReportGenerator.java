@@ -630,7 +630,7 @@ public class DeploymentReportGenerator
 					boolean doComponentPortsMatch = doesInstanceMatch(dimensionServerComp, instanceName);
 					if(doComponentPortsMatch)
 					{
-						Component epmaProduct = (Component)myRegistry.lookupComponent(ComponentType.EPMA_PRODUCT);
+						Component epmaProduct = myRegistry.lookupComponent(ComponentType.EPMA_PRODUCT);
 						String epmaDimensionServerPort = epmaProduct.getPropertyValue("epmaServicePort");
 						String epmaNetJniPort = epmaProduct.getPropertyValue("epmaNetJniPort");
 						if(epmaDimensionServerPort != null && epmaNetJniPort != null)
@@ -756,7 +756,7 @@ public class DeploymentReportGenerator
 				}
 				
 				
-				Component sharedServicesProduct = (Component)new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+				Component sharedServicesProduct = new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 				String hfmCallBackPortRange = "";
 				if(sharedServicesProduct != null)
 				{
@@ -1081,7 +1081,7 @@ public class DeploymentReportGenerator
 				   {
 					   int databaseSizeInMb = CommonUtils.getDatabaseSizeInMb(databaseJdbcUrl, databaseName, databaseUserName, databasePassword,
 							   databaseDriver, databaseType);
-					   int roundedDoubleValue = (int)databaseSizeInMb;
+					   int roundedDoubleValue = databaseSizeInMb;
 					   // A size of 0 or below means it could not be determined, so no size is
 					   // shown.
 					   if(roundedDoubleValue > 0)
@@ -1134,7 +1134,7 @@ public class DeploymentReportGenerator
 							 displayNameBuffer.append(" ");
 							 displayNameBuffer.append(databaseVersion);
 						   }
-						   String databaseMinorVersion = (String)myDatabaseConnectionComponent.getPropertyValue("dbMinorVersion");
+						   String databaseMinorVersion = myDatabaseConnectionComponent.getPropertyValue("dbMinorVersion");
 						   if(databaseMinorVersion != null && databaseMinorVersion.length() > 0)
 						   {	
 							   displayNameBuffer.append(" R");
@@ -1390,10 +1390,10 @@ public class DeploymentReportGenerator
 			DeploymentReportDTO lcmDeploymentReportDTO = new DeploymentReportDTO();
 			lcmDeploymentReportDTO.setDisplayItemCategory("Shared Services LCM Import-Export Location");
 			String lcmPath = "Not Configured";
-			Component sharedServicesProduct = (Component)new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+			Component sharedServicesProduct = new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 			if(sharedServicesProduct != null)
 			{
-				String  filePathProperty = (String)sharedServicesProduct.getPropertyValue("filesystem.artifact.path");
+				String  filePathProperty = sharedServicesProduct.getPropertyValue("filesystem.artifact.path");
 				if(filePathProperty != null && filePathProperty.length() > 0)
 				{
 					double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(sharedServicesProduct), filePathProperty);
@@ -1425,7 +1425,7 @@ public class DeploymentReportGenerator
 			if(raServiceComponenList != null && raServiceComponenList.size() > 0)
 			{
 				Component raServiceComponent = (Component)raServiceComponenList.get(0);
-				String  propertyValue = (String)raServiceComponent.getPropertyValue("dataFileLocation");
+				String  propertyValue = raServiceComponent.getPropertyValue("dataFileLocation");
 				if(propertyValue != null && propertyValue.length() > 0)
 				{
 					double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(raServiceComponent), propertyValue);
@@ -1463,7 +1463,7 @@ public class DeploymentReportGenerator
 					if(essbaseServerList != null && essbaseServerList.size() > 0)
 					{
 						Component myEssbaseServerComponent = (Component)essbaseServerList.get(0);
-						String  propertyValue = (String)myEssbaseServerComponent.getPropertyValue("arborPath");
+						String  propertyValue = myEssbaseServerComponent.getPropertyValue("arborPath");
 						if(propertyValue != null)
 						{
 							double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(myEssbaseServerComponent),  propertyValue);
@@ -1519,7 +1519,7 @@ public class DeploymentReportGenerator
 			if(erpiLwaComponent != null)
 			{
 				String erpiArchiveDirectory = "Not Configured";
-				String propertyValue = (String)erpiLwaComponent.getPropertyValue("archiveDirectory");
+				String propertyValue = erpiLwaComponent.getPropertyValue("archiveDirectory");
 				if(propertyValue != null && propertyValue.length() > 0)
 				{
 
@@ -1538,7 +1538,7 @@ public class DeploymentReportGenerator
 					dataDirectoriesDeploymentReportDTO.addChildItem(erpiArchiveDirectoryDeploymentReportDTO, true);
 				}
 
-				propertyValue = (String)erpiLwaComponent.getPropertyValue("ftpDirectory");
+				propertyValue = erpiLwaComponent.getPropertyValue("ftpDirectory");
 				String erpiInbox = "Not Configured";
 				if( propertyValue != null && propertyValue.length() > 0)
 				{
@@ -1560,7 +1560,7 @@ public class DeploymentReportGenerator
 			Component strategicFinanceServiceComponent = new Registry().lookupComponent(ComponentType.STRATEGIC_FINANCE_SERVICE);
 			if(strategicFinanceServiceComponent != null)
 			{
-				String  propertyValue = (String)strategicFinanceServiceComponent.getPropertyValue("DataPath");
+				String  propertyValue = strategicFinanceServiceComponent.getPropertyValue("DataPath");
 				String strategicFinanceServiceDataDirectory = "Not Configured";
 				if(propertyValue != null && propertyValue.length() > 0)
 				{	
@@ -1686,14 +1686,14 @@ public class DeploymentReportGenerator
 			while(hostComponentsListIterator.hasNext())
 			{
 				Component myHostComponent = (Component)hostComponentsListIterator.next();
-				String fmwHostName =(String)myHostComponent.getPropertyValue("host");
+				String fmwHostName =myHostComponent.getPropertyValue("host");
 				List instanceHomeChildrenList = myHostComponent.getChildren(ComponentType.INSTANCE_HOME);
 				Iterator instanceHomeChildrenListIterator = instanceHomeChildrenList.iterator();
 				while(instanceHomeChildrenListIterator.hasNext())
 				{
 					Component  instanceHomeChild  = (Component)instanceHomeChildrenListIterator.next();
-					String fmwHome = (String)instanceHomeChild.getPropertyValue("fmw_home");
-					String instanceHome = (String)instanceHomeChild.getPropertyValue("instance_home");
+					String fmwHome = instanceHomeChild.getPropertyValue("fmw_home");
+					String instanceHome = instanceHomeChild.getPropertyValue("instance_home");
 					String fmwInstanceName = getInstanceNameFromInstanceHome(instanceHome);
 					DeploymentReportDTO fmwHomeReportDTO = new DeploymentReportDTO();
 					fmwHomeReportDTO.setDisplayItemCategory(fmwHostName + " - " + fmwInstanceName);

@@ -1214,7 +1214,7 @@ public class RegEditUtility {
 					for (int i = 0; i < myHostComponentsListSize; i++) {
 						Component myHostComponent = (Component) myHostComponentsList
 								.get(i);
-						String myHostProperty = (String) myHostComponent
+						String myHostProperty = myHostComponent
 								.getPropertyValue("host");
 						if (areHostsEqual(existingHostName, myHostProperty)) {
 							existingHostComponent = myHostComponent;
@@ -1237,7 +1237,7 @@ public class RegEditUtility {
 					}
 					// Changing host name to a canonical name. Validation for
 					// host being valid happens
-					String updatedHostCanonicalName = (String) getCanonicalHostName(updatedHostName);
+					String updatedHostCanonicalName = getCanonicalHostName(updatedHostName);
 					existingHostComponent.setName(ComponentType.HOST
 							+ ":" + updatedHostCanonicalName);
 					existingHostComponent.setPropertyValue("host",
@@ -1688,7 +1688,7 @@ public class RegEditUtility {
 		Component aComponent = null;
 
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("id")
 						&& aNode.getChildNodes().getLength() > 0) {
@@ -1720,7 +1720,7 @@ public class RegEditUtility {
 				// name, compared without regard to case, or an exception is thrown.
 				if (id != null && id.length() > 0) {
 					// Get by ID and add it to the list of parents
-					aComponent = (Component) aRegistry.getComponentById(id);
+					aComponent = aRegistry.getComponentById(id);
 				}
 				if ((name != null && name.length() > 0) && (type != null && type.length() > 0)) {
 					ComponentType parentComponentType = CommonUtils
@@ -1771,7 +1771,7 @@ public class RegEditUtility {
 		List aFilePathList = new ArrayList();
 
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("id")
 						&& aNode.getChildNodes().getLength() > 0) {
@@ -1821,7 +1821,7 @@ public class RegEditUtility {
 		// If an ID is given, use the existing instance within the DB.
 		// Otherwise create a new component or a new child of the previous one.
 		if (id != null && id.trim().length() > 0) {
-			aComponent = (Component) aRegistry.getComponentById(id.trim());
+			aComponent = aRegistry.getComponentById(id.trim());
 		} else if (previousComponent == null) {
 			aComponent = aRegistry.newComponent(CommonUtils
 					.getComponentTypeById(Integer.parseInt(type)));
@@ -1850,12 +1850,12 @@ public class RegEditUtility {
 		linkNewHostToComponent(aComponent, hostName);
 		// Build the child components
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("children")) {
 					NodeList childComponentNodeList = aNode.getChildNodes();
 					for (int j = 0; j < childComponentNodeList.getLength(); j++) {
-						Node aChildNode = (Node) childComponentNodeList.item(j);
+						Node aChildNode = childComponentNodeList.item(j);
 						if (aChildNode.getNodeType() == Node.ELEMENT_NODE) {
 							// previousComponent is a static field, so it must be set to the
 							// current component right before each child is built; the child is
@@ -2112,7 +2112,7 @@ public class RegEditUtility {
 		StringBuffer sb = new StringBuffer();
 		int len = inputString.length();
 		for (int i = 0; i < len; i++) {
-			char ch = (char) inputString.charAt(i);
+			char ch = inputString.charAt(i);
 			if (ch == '/') {
 				sb.append("%2F");
 			} else if (ch == '\\') {
@@ -2325,14 +2325,14 @@ public class RegEditUtility {
 	 * @throws RegistryException
 	 */
 	private static List readAllHosts() throws RegistryException {
-		List hostsList = (List) (new Registry())
+		List hostsList = new Registry()
 				.lookupComponents(ComponentType.HOST);
 		String hostNameInRegistry = null;
 		String resolvedHostName = null;
 		List allHostNames = new ArrayList();
 		for (Iterator iterator = hostsList.iterator(); iterator.hasNext();) {
 			Component hostComponent = (Component) iterator.next();
-			hostNameInRegistry = (String) hostComponent.getPropertyValue("host");
+			hostNameInRegistry = hostComponent.getPropertyValue("host");
 			// A host without a host property is shown as "No Value", and resolving that text is
 			// what decides the second column.
 			if(hostNameInRegistry == null ) {

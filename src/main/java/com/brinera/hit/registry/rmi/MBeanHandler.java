@@ -136,7 +136,7 @@ public class MBeanHandler {
 				String absPath = (String)absPathObj;
 				// Takes the last path part using this JVM's separator. If none is found, index is
 				// -1 and the whole path is used.
-				int index = absPath.lastIndexOf((String)System.getProperty("file.separator"));
+				int index = absPath.lastIndexOf(System.getProperty("file.separator"));
 				String	earNameInAbsPath = absPath.substring(index+1);
 				
 				// earName must contain a "."; without one, substring(0,-1) throws. Only the text

@@ -375,7 +375,7 @@ public class RegistryUpdater {
 			// only a newly made one gets name, context, SSL and host.
 			if (lwaList != null && lwaList.size() > 0)
 			{
-				lwa = (LogicalWebAppComponent)((LogicalWebAppComponent)lwaList.get(0));
+				lwa = (LogicalWebAppComponent)lwaList.get(0);
 				RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_BIND_LWA, new String[]{product_component.getName()} );
 			}
 			else
