@@ -115,7 +115,7 @@ public class RegistryUpdater {
 					Component physical_webapp_comp = null;
 					// The physical web app is looked up by its serverName property, matched
 					// against the managed server reported at runtime.
-					physical_webapp_comp = this.queryRegistry("serverName", m_runtimeinfo.getManagedServer(), type_physical_webapp);
+					physical_webapp_comp = this.queryRegistry(RMIConstants.REG_KEY_SERVER_NAME, m_runtimeinfo.getManagedServer(), type_physical_webapp);
 					if (physical_webapp_comp != null) {
 						RegistryLogger.info(RegistryMessageKeys.RMI_PHY_COMP_2_UPDATE,new String[]{ physical_webapp_comp.getName()});
 						this.updateHierarchy(physical_webapp_comp);
@@ -337,8 +337,8 @@ public class RegistryUpdater {
 			webapp.setServerName(m_runtimeinfo.getManagedServer());
 		if (m_runtimeinfo.getContextPath() != null)
 			webapp.setContext(m_runtimeinfo.getContextPath());
-		webapp.setPropertyValue("defaultUser", "admin");
-		webapp.setAppServerName("WebLogic 10");
+		webapp.setPropertyValue(RMIConstants.REG_KEY_DEFAULT_USER, RMIConstants.REG_DEFAULT_USERNAME);
+		webapp.setAppServerName(RMIConstants.REG_WEBLOGIC_NAME);
 		// Values from runtime information are copied unchecked here, so zero ports are stored as
 		// they are, unlike in the update path.
 		webapp.setSSLPort(m_runtimeinfo.getSslPort());
@@ -384,10 +384,10 @@ public class RegistryUpdater {
 				RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_NEW_LWA, new String[]{lwa.getId()});
 				RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_LWA_SET_PROPS);
 				lwa.setWebAppType(type_child_physical_webapp);
-				lwa.setName("Default");
+				lwa.setName(RMIConstants.REG_LOGICAL_WEBAPP_NAME);
 				if (m_runtimeinfo.getContextPath() != null)
 					lwa.setContext(m_runtimeinfo.getContextPath());
-				lwa.setPropertyValue("defaultUser", "admin");
+				lwa.setPropertyValue(RMIConstants.REG_KEY_DEFAULT_USER, RMIConstants.REG_DEFAULT_USERNAME);
 				lwa.setSSL(m_runtimeinfo.isSslEnabled());
 				lwa.setSSLPort(m_runtimeinfo.getSslPort());
 				try {
@@ -440,8 +440,8 @@ public class RegistryUpdater {
 		if (sharedServicesProduct != null) {
 			RegistryLogger.info(RegistryMessageKeys.RMI_FETCH_SSL_INFO_SSP);
 			Map props = sharedServicesProduct.getProperties();
-			if (props.containsKey("enable_ssl")) {
-				String flag = props.get("enable_ssl").toString();
+			if (props.containsKey(RMIConstants.REG_KEY_ENABLE_SSL)) {
+				String flag = props.get(RMIConstants.REG_KEY_ENABLE_SSL).toString();
 				RegistryLogger.info(RegistryMessageKeys.RMI_SSL_SETTING_SSP,new String[]{flag});
 				if (flag.trim().equalsIgnoreCase("true"))
 					sslSwitch = true;
@@ -463,7 +463,7 @@ public class RegistryUpdater {
 			RegistryLogger.info(RegistryMessageKeys.RMI_WRITE_SSL_SSP);
 			// The flag is stored as the text "true" or "false", the form
 			// getSSLInfoFromSharedServicesProduct reads back.
-			sharedServicesProduct.setPropertyValue("enable_ssl", String.valueOf(flag));
+			sharedServicesProduct.setPropertyValue(RMIConstants.REG_KEY_ENABLE_SSL, String.valueOf(flag));
 			RegistryLogger.info(RegistryMessageKeys.RMI_COMMON_SETTINGS_SSP,new String[]{String.valueOf(flag)} );
 			m_registry_connection.storeComponent(sharedServicesProduct);
 			RegistryLogger.info(RegistryMessageKeys.RMI_SSP_PROPS,new String[]{sharedServicesProduct.getProperties().toString()} );
