@@ -352,14 +352,11 @@ public class MBeanHandler {
         Object appComponentsObj = server.getAttribute(appRtm, "ComponentRuntimes");
         RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_DFT_CTX, new String[] {contextPath}); 
         if (appComponentsObj != null) {
-            String contextPathTmp = null;
-
             // Uses only the first component runtime. An empty array would throw here, and a null
             // ContextRoot would fail in indexOf below.
             ObjectName epmWebApp = ((ObjectName[])appComponentsObj)[0];
 
-            contextPathTmp = (String)server.getAttribute(epmWebApp, "ContextRoot");
-            contextPath = contextPathTmp;
+            contextPath = (String)server.getAttribute(epmWebApp, "ContextRoot");
             RegistryLogger.debug(RegistryMessageKeys.RMI_MBEAN_CTX_B4_TRIM, new String[] {contextPath});
         }
         

@@ -40,12 +40,12 @@ public class RegistryUpdater {
 	}
 
 	protected J2EEComponentBean getRuntimeInformation(String deployed_app) {
-		MBeanHandler mbeans = new MBeanHandler();
-		J2EEComponentBean compbeans = null;
+		MBeanHandler mbeanHandler = new MBeanHandler();
+		J2EEComponentBean runtimeInfo = null;
 		try {
 			RegistryLogger.debug(RegistryMessageKeys.RMI_FETCH_RUNTIME);
-			compbeans = mbeans.getServerDeplomentConfig(deployed_app);
-			if (compbeans != null) {				
+			runtimeInfo = mbeanHandler.getServerDeplomentConfig(deployed_app);
+			if (runtimeInfo != null) {				
 				RegistryLogger.debug(RegistryMessageKeys.RMI_BEAN_POPULATE);
 			}
 		} catch (Exception e) {
@@ -53,14 +53,13 @@ public class RegistryUpdater {
 			RegistryLogger.error(RegistryMessageKeys.RMI_NO_WEBAPP,args);
 			RegistryLogger.warn(RegistryMessageKeys.RMI_BEAN_NODATA);
 			if (e.getMessage() != null && e.getMessage().length() != 0){
-				args = null;
 				args = new String[]{e.getMessage()};				
 				RegistryLogger.error(RegistryMessageKeys.RMI_ERROR_DETECT,args );
 			}
 
 		}
 
-		return compbeans;
+		return runtimeInfo;
 	}
 
 	private Component queryRegistry(String property_key, String property_value, ComponentType type_physical_webapp) {
