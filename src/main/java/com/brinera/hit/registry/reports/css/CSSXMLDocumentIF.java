@@ -148,13 +148,13 @@ public interface CSSXMLDocumentIF
     String getAuthenticationModule();
     
     /**
-     * Looks up one provider by type key and configured name.
+     * Looks up one provider by configured name and type key.
      */
-    ProviderDTO getProvider( String providerType, String providerName );
+    ProviderDTO getProvider( String providerName, String providerType );
     /**
-     * Uses the same type-and-name pair as getProvider.
+     * Uses the same name-and-type pair as getProvider.
      */
-    boolean isProviderExists(String providerType, String providerName);
+    boolean isProviderExists(String providerName, String providerType);
     /**
      * Map values are ProviderDTO subclasses. A caller must check the runtime type before reading
      * type-specific fields.
