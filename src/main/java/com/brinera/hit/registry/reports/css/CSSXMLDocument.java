@@ -622,13 +622,13 @@ public class CSSXMLDocument implements CSSXMLDocumentIF
   private Element getDBElement(Element directoryElement)
   {
     //getting db vendor type
-    Element vendorElement=getElementByName(directoryElement,"ORACLE".toLowerCase());
+    Element vendorElement=getElementByName(directoryElement,ORACLE.toLowerCase());
 
     if(vendorElement==null)
-       vendorElement=getElementByName(directoryElement,"MSSQL".toLowerCase());
+       vendorElement=getElementByName(directoryElement,SQLSERVER.toLowerCase());
 
     if(vendorElement==null)
-       vendorElement=getElementByName(directoryElement,"DB2".toLowerCase());
+       vendorElement=getElementByName(directoryElement,DB2.toLowerCase());
 
      return vendorElement;
   }
