@@ -6,6 +6,7 @@ import com.brinera.hit.registry.DatabaseComponent;
 import com.brinera.hit.registry.Encrypter;
 import com.brinera.hit.registry.JDBCRegistryUtils;
 import com.brinera.hit.registry.Registry;
+import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.ui.Console;
 import com.brinera.hit.registry.utils.CommonUtils;
@@ -316,7 +317,7 @@ public class RegEditUtility {
 			}
 
 			// Logic to encrypt the password in reg.properties
-			if (command.equalsIgnoreCase("encryptpassword")) {
+			if (command.equalsIgnoreCase(cmdEncryptPassword)) {
 				// Only a password that does not decrypt, decrypts to blank, or decrypts to itself
 				// is encrypted and written back, so running the command again leaves an encrypted
 				// password alone.
@@ -2165,7 +2166,7 @@ public class RegEditUtility {
 
 						try {
 							String clusname = Registry.getInstance()
-									.getComponentById(key, 1).getName();
+									.getComponentById(key, RegistryConstants.DETAILS_LEVEL_BASIC_ONLY).getName();
 							if (outputWriter != null) {
 								outputWriter.write(clusname + "\t\t" + value);
 								outputWriter.newLine();
