@@ -377,11 +377,11 @@ public class DeploymentReportGenerator
 			// This creation-time order of hosts drives the order of the application tier and the
 			// instance directories sections.
 			List hostList = sortHostListBasedOnCreationDate(actualHostList);
-			Iterator hostListIterator1 = hostList.iterator();
+			Iterator hostListIterator = hostList.iterator();
 			Map instanceServerMap = new HashMap();
-			while(hostListIterator1.hasNext())
+			while(hostListIterator.hasNext())
 			{
-				Component hostComponent = (Component)hostListIterator1.next();
+				Component hostComponent = (Component)hostListIterator.next();
 				String hostName = hostComponent.getPropertyValue("host");
 				
 				// Hosts without a "host" property never get keys, so they take no part in the
@@ -885,25 +885,25 @@ public class DeploymentReportGenerator
 					Iterator pwaListIterator = pwaList.iterator();
 					while(pwaListIterator.hasNext())
 					{
-						WebAppComponent mmyWebAppComponent = (WebAppComponent)pwaListIterator.next();
-						boolean doComponentPortsMatch = doesInstanceMatch(mmyWebAppComponent, instanceName);
+						WebAppComponent myWebAppComponent = (WebAppComponent)pwaListIterator.next();
+						boolean doComponentPortsMatch = doesInstanceMatch(myWebAppComponent, instanceName);
 						if(doComponentPortsMatch)
 						{
 							// Every registered web app of each type is checked against both the
 							// instance and this host. Without the host check, one instance name
 							// would pick up apps from every machine.
-							if(mmyWebAppComponent != null && mmyWebAppComponent.getHost() != null && mmyWebAppComponent.getHost().getCanonicalHostName().equals(canonicalHostName))
+							if(myWebAppComponent != null && myWebAppComponent.getHost() != null && myWebAppComponent.getHost().getCanonicalHostName().equals(canonicalHostName))
 							{	
-								if(isIisDeployment(mmyWebAppComponent.getComponentType()))
+								if(isIisDeployment(myWebAppComponent.getComponentType()))
 								{	
-									hostDeploymentReportDTO.addDisplayItemName("IIS - " + mmyWebAppComponent.getComponentType().getFriendlyName() + ":" + getComponentPort(mmyWebAppComponent));
+									hostDeploymentReportDTO.addDisplayItemName("IIS - " + myWebAppComponent.getComponentType().getFriendlyName() + ":" + getComponentPort(myWebAppComponent));
 								}
 								else
 								{
 									noDeployments = false;
 									String domainName = "Unable to determine WebLogic domain";
 									String appServerType = "Unable to determine app server type";
-									List appServerChildren = mmyWebAppComponent.getChildren(ComponentType.APP_SERVER);
+									List appServerChildren = myWebAppComponent.getChildren(ComponentType.APP_SERVER);
 									if(appServerChildren != null && appServerChildren.size() > 0)
 									{
 										Component appServer = (Component)appServerChildren.get(0);
@@ -942,18 +942,18 @@ public class DeploymentReportGenerator
 											}
 										}
 									}
-									if(mmyWebAppComponent.getComponentType().equals(ComponentType.SHARED_SERVICES_WEBAPP))
+									if(myWebAppComponent.getComponentType().equals(ComponentType.SHARED_SERVICES_WEBAPP))
 									{
 										// These Shared Services values are captured so that a
 										// proxy web server on the same host and instance can be
 										// shown as that managed server below.
-										hssWebAppManagedServer = mmyWebAppComponent.getPropertyValue("serverName");
-										hssWebAppPort = mmyWebAppComponent.getPropertyValue("port");
+										hssWebAppManagedServer = myWebAppComponent.getPropertyValue("serverName");
+										hssWebAppPort = myWebAppComponent.getPropertyValue("port");
 										hssWebAppDomain = domainName;
 										hssWebAppServerType = appServerType;
 									}
-									hostDeploymentReportDTO.addDisplayItemName(appServerType + " - " +mmyWebAppComponent.getPropertyValue("serverName") + ":" + mmyWebAppComponent.getPropertyValue("port") + " - " + domainName + 
-																			   " - " + mmyWebAppComponent.getComponentType().getFriendlyName());
+									hostDeploymentReportDTO.addDisplayItemName(appServerType + " - " +myWebAppComponent.getPropertyValue("serverName") + ":" + myWebAppComponent.getPropertyValue("port") + " - " + domainName + 
+																			   " - " + myWebAppComponent.getComponentType().getFriendlyName());
 								}
 							}
 						}
@@ -1962,8 +1962,8 @@ public class DeploymentReportGenerator
 		// re-formatted for display.
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd");
 		java.util.Date startDate = dateFormat.parse(date);
-		DateFormat dateFormat2 = new SimpleDateFormat("mm/dd/yyyy");
-		String dateString = dateFormat2.format(startDate);
+		DateFormat displayDateFormat = new SimpleDateFormat("mm/dd/yyyy");
+		String dateString = displayDateFormat.format(startDate);
 		configHistoryDTO.setStartDate(dateString);
 		configHistoryDTO.setServerName(configHistoryParam.getServerName());	
 		configHistoryDTO.setStartDateTimeStamp(configHistoryParam.getStartDate());

@@ -247,8 +247,8 @@ public class DeploymentReportProcessor {
 						// patterns.
 						DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd");
 						Date startDate = dateFormat.parse(startDateString);
-						DateFormat dateFormat2 = new SimpleDateFormat("mm/dd/yyyy");
-						String formattedStartDateString = dateFormat2.format(startDate);
+						DateFormat displayDateFormat = new SimpleDateFormat("mm/dd/yyyy");
+						String formattedStartDateString = displayDateFormat.format(startDate);
 						beginIndex = timeStampServerName.indexOf(" - ") + 3;
 						endIndex = timeStampServerName.length();
 						String serverName = timeStampServerName.substring(beginIndex, endIndex);
