@@ -275,10 +275,8 @@ public class DeploymentReportGenerator
 	 */
 	private static List generateConfigHistoryReport(ConfigHistoryParam configHistory) throws RegistryException
 	{
-		List configHistoryList = new ArrayList();
 		Registry myRegistry = new Registry();
-		configHistoryList= myRegistry.getConfigHistory(configHistory);
-		return configHistoryList;
+		return myRegistry.getConfigHistory(configHistory);
 	}
 	
 	/**
