@@ -40,9 +40,9 @@ public class PhysicalWebAppCleanup {
 				if (physicalWebAppComponents.size() > 0) {
 					System.out.println("Cleaning up " + componentType);
 					System.out.println("Detected " + physicalWebAppComponents.size() + " web apps of type " + componentType);
-					Iterator iterator1 = physicalWebAppComponents.iterator();
-					while (iterator1.hasNext()) {
-						Component webAppComponent = (Component) iterator1.next();
+					Iterator componentIterator = physicalWebAppComponents.iterator();
+					while (componentIterator.hasNext()) {
+						Component webAppComponent = (Component) componentIterator.next();
 						// Every component found for the type is deleted, so one run clears all
 						// physical web apps of these types.
 						deleteWebAppComponent(webAppComponent);
