@@ -21,6 +21,7 @@ import com.brinera.hit.registry.reports.css.dto.ProviderDTO;
 import com.brinera.hit.registry.ui.Console;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -61,7 +62,7 @@ public class DeploymentReportGenerator
 		// and no partial report is opened.
 		try
 		{
-			RegistryLogger.info("51323");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_STARTED);
 			//	First create the reports folder if it is not there
 			File reportsFileLocation = new File(CommonUtils.getRegistryReportsLocation());
 			// mkdir creates only the last directory level. Its result is not checked, and a
@@ -71,7 +72,7 @@ public class DeploymentReportGenerator
 				reportsFileLocation.mkdir();
 			}
 			System.out.println("\n\nGenerating deployment report.");
-			RegistryLogger.info("51324");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATING_REGISTRY_CONTENT);
 			
 			/**
 			 * List of DTO's (DeploymentReportDTO)
@@ -127,7 +128,7 @@ public class DeploymentReportGenerator
 			DeploymentReportProcessor.parseTemplateAndWriteContent(dtoListForDeploymentReport, 
 				"EPM Deployment Topology Report (Release 11.1.2.3)", 
 				templateFileName);
-			RegistryLogger.info("51325");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_SUCCESSFULLY_GENERATED_REGISTRY_CONTENT);
 			/**
 			 * ***** Now write the depolyment history report *****
 			 */
@@ -142,7 +143,7 @@ public class DeploymentReportGenerator
 			// index keeps counting across all release versions. Bucket keys are therefore never
 			// reused between versions.
 			int index = 0;
-			RegistryLogger.info("51326");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATING_HISTORY_CONTENT);
 			List configHistoryVersionList = new Registry().getConfigHistoryReleaseVersions();
 			Iterator configHistoryVersionListIterator = configHistoryVersionList.iterator();
 			while(configHistoryVersionListIterator.hasNext())
@@ -236,7 +237,7 @@ public class DeploymentReportGenerator
 				DeploymentReportProcessor.parseTemplateAndWriteContent(contentMap, "EPM Deployment History Report (" + configHistoryVersion + ")", 
 						templateFileName);
 			}
-			RegistryLogger.info("51327");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_SUCCESSFULLY_GENERATED_HISTORY_REGISTRY_CONTENT);
 			
 			// The report is ended, then the stream is closed, and only then is the file renamed.
 			// The rename and the browser open both need the finished, closed file.
@@ -245,7 +246,7 @@ public class DeploymentReportGenerator
 			DeploymentReportProcessor.closeStream();
 			String generatedReportFileName = DeploymentReportProcessor.renameReportFile();
 			Console.openURL(generatedReportFileName);
-			RegistryLogger.info("51328");
+			RegistryLogger.info(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_ENDED_SUCCESSFULLY);
 			System.out.println("The report has been generated and saved to " + generatedReportFileName +". Please open it manually if it does not open up automatically.");
 			System.out.println("\n\n\n");
 		}
@@ -253,7 +254,7 @@ public class DeploymentReportGenerator
 		catch(Throwable th)
 		{
 			th.printStackTrace();
-			RegistryLogger.error("11160",th);
+			RegistryLogger.error(RegistryMessageKeys.DEPLOYMENT_REPORT_GENERATION_ENDED_UNSUCCESSFULLY,th);
 		}
 	}
 	
@@ -274,10 +275,8 @@ public class DeploymentReportGenerator
 	 */
 	private static List generateConfigHistoryReport(ConfigHistoryParam configHistory) throws RegistryException
 	{
-		List configHistoryList = new ArrayList();
 		Registry myRegistry = new Registry();
-		configHistoryList= myRegistry.getConfigHistory(configHistory);
-		return configHistoryList;
+		return myRegistry.getConfigHistory(configHistory);
 	}
 	
 	/**
@@ -376,11 +375,11 @@ public class DeploymentReportGenerator
 			// This creation-time order of hosts drives the order of the application tier and the
 			// instance directories sections.
 			List hostList = sortHostListBasedOnCreationDate(actualHostList);
-			Iterator hostListIterator1 = hostList.iterator();
+			Iterator hostListIterator = hostList.iterator();
 			Map instanceServerMap = new HashMap();
-			while(hostListIterator1.hasNext())
+			while(hostListIterator.hasNext())
 			{
-				Component hostComponent = (Component)hostListIterator1.next();
+				Component hostComponent = (Component)hostListIterator.next();
 				String hostName = hostComponent.getPropertyValue("host");
 				
 				// Hosts without a "host" property never get keys, so they take no part in the
@@ -629,7 +628,7 @@ public class DeploymentReportGenerator
 					boolean doComponentPortsMatch = doesInstanceMatch(dimensionServerComp, instanceName);
 					if(doComponentPortsMatch)
 					{
-						Component epmaProduct = (Component)myRegistry.lookupComponent(ComponentType.EPMA_PRODUCT);
+						Component epmaProduct = myRegistry.lookupComponent(ComponentType.EPMA_PRODUCT);
 						String epmaDimensionServerPort = epmaProduct.getPropertyValue("epmaServicePort");
 						String epmaNetJniPort = epmaProduct.getPropertyValue("epmaNetJniPort");
 						if(epmaDimensionServerPort != null && epmaNetJniPort != null)
@@ -755,7 +754,7 @@ public class DeploymentReportGenerator
 				}
 				
 				
-				Component sharedServicesProduct = (Component)new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+				Component sharedServicesProduct = new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 				String hfmCallBackPortRange = "";
 				if(sharedServicesProduct != null)
 				{
@@ -884,25 +883,25 @@ public class DeploymentReportGenerator
 					Iterator pwaListIterator = pwaList.iterator();
 					while(pwaListIterator.hasNext())
 					{
-						WebAppComponent mmyWebAppComponent = (WebAppComponent)pwaListIterator.next();
-						boolean doComponentPortsMatch = doesInstanceMatch(mmyWebAppComponent, instanceName);
+						WebAppComponent myWebAppComponent = (WebAppComponent)pwaListIterator.next();
+						boolean doComponentPortsMatch = doesInstanceMatch(myWebAppComponent, instanceName);
 						if(doComponentPortsMatch)
 						{
 							// Every registered web app of each type is checked against both the
 							// instance and this host. Without the host check, one instance name
 							// would pick up apps from every machine.
-							if(mmyWebAppComponent != null && mmyWebAppComponent.getHost() != null && mmyWebAppComponent.getHost().getCanonicalHostName().equals(canonicalHostName))
+							if(myWebAppComponent != null && myWebAppComponent.getHost() != null && myWebAppComponent.getHost().getCanonicalHostName().equals(canonicalHostName))
 							{	
-								if(isIisDeployment(mmyWebAppComponent.getComponentType()))
+								if(isIisDeployment(myWebAppComponent.getComponentType()))
 								{	
-									hostDeploymentReportDTO.addDisplayItemName("IIS - " + mmyWebAppComponent.getComponentType().getFriendlyName() + ":" + getComponentPort(mmyWebAppComponent));
+									hostDeploymentReportDTO.addDisplayItemName("IIS - " + myWebAppComponent.getComponentType().getFriendlyName() + ":" + getComponentPort(myWebAppComponent));
 								}
 								else
 								{
 									noDeployments = false;
 									String domainName = "Unable to determine WebLogic domain";
 									String appServerType = "Unable to determine app server type";
-									List appServerChildren = mmyWebAppComponent.getChildren(ComponentType.APP_SERVER);
+									List appServerChildren = myWebAppComponent.getChildren(ComponentType.APP_SERVER);
 									if(appServerChildren != null && appServerChildren.size() > 0)
 									{
 										Component appServer = (Component)appServerChildren.get(0);
@@ -941,18 +940,18 @@ public class DeploymentReportGenerator
 											}
 										}
 									}
-									if(mmyWebAppComponent.getComponentType().equals(ComponentType.SHARED_SERVICES_WEBAPP))
+									if(myWebAppComponent.getComponentType().equals(ComponentType.SHARED_SERVICES_WEBAPP))
 									{
 										// These Shared Services values are captured so that a
 										// proxy web server on the same host and instance can be
 										// shown as that managed server below.
-										hssWebAppManagedServer = mmyWebAppComponent.getPropertyValue("serverName");
-										hssWebAppPort = mmyWebAppComponent.getPropertyValue("port");
+										hssWebAppManagedServer = myWebAppComponent.getPropertyValue("serverName");
+										hssWebAppPort = myWebAppComponent.getPropertyValue("port");
 										hssWebAppDomain = domainName;
 										hssWebAppServerType = appServerType;
 									}
-									hostDeploymentReportDTO.addDisplayItemName(appServerType + " - " +mmyWebAppComponent.getPropertyValue("serverName") + ":" + mmyWebAppComponent.getPropertyValue("port") + " - " + domainName + 
-																			   " - " + mmyWebAppComponent.getComponentType().getFriendlyName());
+									hostDeploymentReportDTO.addDisplayItemName(appServerType + " - " +myWebAppComponent.getPropertyValue("serverName") + ":" + myWebAppComponent.getPropertyValue("port") + " - " + domainName + 
+																			   " - " + myWebAppComponent.getComponentType().getFriendlyName());
 								}
 							}
 						}
@@ -1080,7 +1079,7 @@ public class DeploymentReportGenerator
 				   {
 					   int databaseSizeInMb = CommonUtils.getDatabaseSizeInMb(databaseJdbcUrl, databaseName, databaseUserName, databasePassword,
 							   databaseDriver, databaseType);
-					   int roundedDoubleValue = (int)databaseSizeInMb;
+					   int roundedDoubleValue = databaseSizeInMb;
 					   // A size of 0 or below means it could not be determined, so no size is
 					   // shown.
 					   if(roundedDoubleValue > 0)
@@ -1133,7 +1132,7 @@ public class DeploymentReportGenerator
 							 displayNameBuffer.append(" ");
 							 displayNameBuffer.append(databaseVersion);
 						   }
-						   String databaseMinorVersion = (String)myDatabaseConnectionComponent.getPropertyValue("dbMinorVersion");
+						   String databaseMinorVersion = myDatabaseConnectionComponent.getPropertyValue("dbMinorVersion");
 						   if(databaseMinorVersion != null && databaseMinorVersion.length() > 0)
 						   {	
 							   displayNameBuffer.append(" R");
@@ -1389,10 +1388,10 @@ public class DeploymentReportGenerator
 			DeploymentReportDTO lcmDeploymentReportDTO = new DeploymentReportDTO();
 			lcmDeploymentReportDTO.setDisplayItemCategory("Shared Services LCM Import-Export Location");
 			String lcmPath = "Not Configured";
-			Component sharedServicesProduct = (Component)new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
+			Component sharedServicesProduct = new Registry().lookupComponent(ComponentType.SHARED_SERVICES_PRODUCT);
 			if(sharedServicesProduct != null)
 			{
-				String  filePathProperty = (String)sharedServicesProduct.getPropertyValue("filesystem.artifact.path");
+				String  filePathProperty = sharedServicesProduct.getPropertyValue("filesystem.artifact.path");
 				if(filePathProperty != null && filePathProperty.length() > 0)
 				{
 					double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(sharedServicesProduct), filePathProperty);
@@ -1424,7 +1423,7 @@ public class DeploymentReportGenerator
 			if(raServiceComponenList != null && raServiceComponenList.size() > 0)
 			{
 				Component raServiceComponent = (Component)raServiceComponenList.get(0);
-				String  propertyValue = (String)raServiceComponent.getPropertyValue("dataFileLocation");
+				String  propertyValue = raServiceComponent.getPropertyValue("dataFileLocation");
 				if(propertyValue != null && propertyValue.length() > 0)
 				{
 					double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(raServiceComponent), propertyValue);
@@ -1462,7 +1461,7 @@ public class DeploymentReportGenerator
 					if(essbaseServerList != null && essbaseServerList.size() > 0)
 					{
 						Component myEssbaseServerComponent = (Component)essbaseServerList.get(0);
-						String  propertyValue = (String)myEssbaseServerComponent.getPropertyValue("arborPath");
+						String  propertyValue = myEssbaseServerComponent.getPropertyValue("arborPath");
 						if(propertyValue != null)
 						{
 							double folderSizeInMb = CommonUtils.getFolderSizeInMb(getHostNameForComponent(myEssbaseServerComponent),  propertyValue);
@@ -1518,7 +1517,7 @@ public class DeploymentReportGenerator
 			if(erpiLwaComponent != null)
 			{
 				String erpiArchiveDirectory = "Not Configured";
-				String propertyValue = (String)erpiLwaComponent.getPropertyValue("archiveDirectory");
+				String propertyValue = erpiLwaComponent.getPropertyValue("archiveDirectory");
 				if(propertyValue != null && propertyValue.length() > 0)
 				{
 
@@ -1537,7 +1536,7 @@ public class DeploymentReportGenerator
 					dataDirectoriesDeploymentReportDTO.addChildItem(erpiArchiveDirectoryDeploymentReportDTO, true);
 				}
 
-				propertyValue = (String)erpiLwaComponent.getPropertyValue("ftpDirectory");
+				propertyValue = erpiLwaComponent.getPropertyValue("ftpDirectory");
 				String erpiInbox = "Not Configured";
 				if( propertyValue != null && propertyValue.length() > 0)
 				{
@@ -1559,7 +1558,7 @@ public class DeploymentReportGenerator
 			Component strategicFinanceServiceComponent = new Registry().lookupComponent(ComponentType.STRATEGIC_FINANCE_SERVICE);
 			if(strategicFinanceServiceComponent != null)
 			{
-				String  propertyValue = (String)strategicFinanceServiceComponent.getPropertyValue("DataPath");
+				String  propertyValue = strategicFinanceServiceComponent.getPropertyValue("DataPath");
 				String strategicFinanceServiceDataDirectory = "Not Configured";
 				if(propertyValue != null && propertyValue.length() > 0)
 				{	
@@ -1685,14 +1684,14 @@ public class DeploymentReportGenerator
 			while(hostComponentsListIterator.hasNext())
 			{
 				Component myHostComponent = (Component)hostComponentsListIterator.next();
-				String fmwHostName =(String)myHostComponent.getPropertyValue("host");
+				String fmwHostName =myHostComponent.getPropertyValue("host");
 				List instanceHomeChildrenList = myHostComponent.getChildren(ComponentType.INSTANCE_HOME);
 				Iterator instanceHomeChildrenListIterator = instanceHomeChildrenList.iterator();
 				while(instanceHomeChildrenListIterator.hasNext())
 				{
 					Component  instanceHomeChild  = (Component)instanceHomeChildrenListIterator.next();
-					String fmwHome = (String)instanceHomeChild.getPropertyValue("fmw_home");
-					String instanceHome = (String)instanceHomeChild.getPropertyValue("instance_home");
+					String fmwHome = instanceHomeChild.getPropertyValue("fmw_home");
+					String instanceHome = instanceHomeChild.getPropertyValue("instance_home");
 					String fmwInstanceName = getInstanceNameFromInstanceHome(instanceHome);
 					DeploymentReportDTO fmwHomeReportDTO = new DeploymentReportDTO();
 					fmwHomeReportDTO.setDisplayItemCategory(fmwHostName + " - " + fmwInstanceName);
@@ -1716,7 +1715,7 @@ public class DeploymentReportGenerator
 		}
 		catch(Throwable th)
 		{
-			RegistryLogger.error("11137",th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED,th);
 			th.printStackTrace();
 			throw new Exception(th.getMessage());
 		}
@@ -1961,8 +1960,8 @@ public class DeploymentReportGenerator
 		// re-formatted for display.
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd");
 		java.util.Date startDate = dateFormat.parse(date);
-		DateFormat dateFormat2 = new SimpleDateFormat("mm/dd/yyyy");
-		String dateString = dateFormat2.format(startDate);
+		DateFormat displayDateFormat = new SimpleDateFormat("mm/dd/yyyy");
+		String dateString = displayDateFormat.format(startDate);
 		configHistoryDTO.setStartDate(dateString);
 		configHistoryDTO.setServerName(configHistoryParam.getServerName());	
 		configHistoryDTO.setStartDateTimeStamp(configHistoryParam.getStartDate());

@@ -6,10 +6,12 @@ import com.brinera.hit.registry.DatabaseComponent;
 import com.brinera.hit.registry.Encrypter;
 import com.brinera.hit.registry.JDBCRegistryUtils;
 import com.brinera.hit.registry.Registry;
+import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.ui.Console;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -315,7 +317,7 @@ public class RegEditUtility {
 			}
 
 			// Logic to encrypt the password in reg.properties
-			if (command.equalsIgnoreCase("encryptpassword")) {
+			if (command.equalsIgnoreCase(cmdEncryptPassword)) {
 				// Only a password that does not decrypt, decrypts to blank, or decrypts to itself
 				// is encrypted and written back, so running the command again leaves an encrypted
 				// password alone.
@@ -1213,7 +1215,7 @@ public class RegEditUtility {
 					for (int i = 0; i < myHostComponentsListSize; i++) {
 						Component myHostComponent = (Component) myHostComponentsList
 								.get(i);
-						String myHostProperty = (String) myHostComponent
+						String myHostProperty = myHostComponent
 								.getPropertyValue("host");
 						if (areHostsEqual(existingHostName, myHostProperty)) {
 							existingHostComponent = myHostComponent;
@@ -1236,7 +1238,7 @@ public class RegEditUtility {
 					}
 					// Changing host name to a canonical name. Validation for
 					// host being valid happens
-					String updatedHostCanonicalName = (String) getCanonicalHostName(updatedHostName);
+					String updatedHostCanonicalName = getCanonicalHostName(updatedHostName);
 					existingHostComponent.setName(ComponentType.HOST
 							+ ":" + updatedHostCanonicalName);
 					existingHostComponent.setPropertyValue("host",
@@ -1413,7 +1415,7 @@ public class RegEditUtility {
 				return;
 			}
 		} catch (java.lang.Throwable aThrowable) {
-			RegistryLogger.debug("51308", args, aThrowable);
+			RegistryLogger.debug(RegistryMessageKeys.REGEDIT_OP_FAILURE, args, aThrowable);
 			long endTime = System.currentTimeMillis();
 			try {
 				if (doesCommandNeedToBeAudited(command)) {
@@ -1687,7 +1689,7 @@ public class RegEditUtility {
 		Component aComponent = null;
 
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("id")
 						&& aNode.getChildNodes().getLength() > 0) {
@@ -1719,7 +1721,7 @@ public class RegEditUtility {
 				// name, compared without regard to case, or an exception is thrown.
 				if (id != null && id.length() > 0) {
 					// Get by ID and add it to the list of parents
-					aComponent = (Component) aRegistry.getComponentById(id);
+					aComponent = aRegistry.getComponentById(id);
 				}
 				if ((name != null && name.length() > 0) && (type != null && type.length() > 0)) {
 					ComponentType parentComponentType = CommonUtils
@@ -1770,7 +1772,7 @@ public class RegEditUtility {
 		List aFilePathList = new ArrayList();
 
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("id")
 						&& aNode.getChildNodes().getLength() > 0) {
@@ -1820,7 +1822,7 @@ public class RegEditUtility {
 		// If an ID is given, use the existing instance within the DB.
 		// Otherwise create a new component or a new child of the previous one.
 		if (id != null && id.trim().length() > 0) {
-			aComponent = (Component) aRegistry.getComponentById(id.trim());
+			aComponent = aRegistry.getComponentById(id.trim());
 		} else if (previousComponent == null) {
 			aComponent = aRegistry.newComponent(CommonUtils
 					.getComponentTypeById(Integer.parseInt(type)));
@@ -1849,12 +1851,12 @@ public class RegEditUtility {
 		linkNewHostToComponent(aComponent, hostName);
 		// Build the child components
 		for (int i = 0; i < componentChildNodeList.getLength(); i++) {
-			Node aNode = (Node) componentChildNodeList.item(i);
+			Node aNode = componentChildNodeList.item(i);
 			if (aNode.getNodeType() == Node.ELEMENT_NODE) {
 				if (aNode.getNodeName().equals("children")) {
 					NodeList childComponentNodeList = aNode.getChildNodes();
 					for (int j = 0; j < childComponentNodeList.getLength(); j++) {
-						Node aChildNode = (Node) childComponentNodeList.item(j);
+						Node aChildNode = childComponentNodeList.item(j);
 						if (aChildNode.getNodeType() == Node.ELEMENT_NODE) {
 							// previousComponent is a static field, so it must be set to the
 							// current component right before each child is built; the child is
@@ -2111,7 +2113,7 @@ public class RegEditUtility {
 		StringBuffer sb = new StringBuffer();
 		int len = inputString.length();
 		for (int i = 0; i < len; i++) {
-			char ch = (char) inputString.charAt(i);
+			char ch = inputString.charAt(i);
 			if (ch == '/') {
 				sb.append("%2F");
 			} else if (ch == '\\') {
@@ -2164,7 +2166,7 @@ public class RegEditUtility {
 
 						try {
 							String clusname = Registry.getInstance()
-									.getComponentById(key, 1).getName();
+									.getComponentById(key, RegistryConstants.DETAILS_LEVEL_BASIC_ONLY).getName();
 							if (outputWriter != null) {
 								outputWriter.write(clusname + "\t\t" + value);
 								outputWriter.newLine();
@@ -2324,14 +2326,14 @@ public class RegEditUtility {
 	 * @throws RegistryException
 	 */
 	private static List readAllHosts() throws RegistryException {
-		List hostsList = (List) (new Registry())
+		List hostsList = new Registry()
 				.lookupComponents(ComponentType.HOST);
 		String hostNameInRegistry = null;
 		String resolvedHostName = null;
 		List allHostNames = new ArrayList();
 		for (Iterator iterator = hostsList.iterator(); iterator.hasNext();) {
 			Component hostComponent = (Component) iterator.next();
-			hostNameInRegistry = (String) hostComponent.getPropertyValue("host");
+			hostNameInRegistry = hostComponent.getPropertyValue("host");
 			// A host without a host property is shown as "No Value", and resolving that text is
 			// what decides the second column.
 			if(hostNameInRegistry == null ) {

@@ -3,6 +3,7 @@ package com.brinera.hit.registry.reports;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.CommonUtils;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,7 +200,7 @@ public class DeploymentReportProcessor {
 				Velocity.setProperty("runtime.log", velocityLogLocation);
 				Velocity.init();
 			} catch (Exception e) {
-				RegistryLogger.error("11023", e);
+				RegistryLogger.error(RegistryMessageKeys.TEMPLATE_ENGINE_INITIALIZATION_FAILED, e);
 			}
 			isVelocityInit = true;
 		}
@@ -246,8 +247,8 @@ public class DeploymentReportProcessor {
 						// patterns.
 						DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd");
 						Date startDate = dateFormat.parse(startDateString);
-						DateFormat dateFormat2 = new SimpleDateFormat("mm/dd/yyyy");
-						String formattedStartDateString = dateFormat2.format(startDate);
+						DateFormat displayDateFormat = new SimpleDateFormat("mm/dd/yyyy");
+						String formattedStartDateString = displayDateFormat.format(startDate);
 						beginIndex = timeStampServerName.indexOf(" - ") + 3;
 						endIndex = timeStampServerName.length();
 						String serverName = timeStampServerName.substring(beginIndex, endIndex);

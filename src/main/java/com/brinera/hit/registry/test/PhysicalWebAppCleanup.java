@@ -5,6 +5,7 @@ import com.brinera.hit.registry.ComponentType;
 import com.brinera.hit.registry.Registry;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
+import com.brinera.hit.registry.utils.RegistryMessageKeys;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +40,9 @@ public class PhysicalWebAppCleanup {
 				if (physicalWebAppComponents.size() > 0) {
 					System.out.println("Cleaning up " + componentType);
 					System.out.println("Detected " + physicalWebAppComponents.size() + " web apps of type " + componentType);
-					Iterator iterator1 = physicalWebAppComponents.iterator();
-					while (iterator1.hasNext()) {
-						Component webAppComponent = (Component) iterator1.next();
+					Iterator componentIterator = physicalWebAppComponents.iterator();
+					while (componentIterator.hasNext()) {
+						Component webAppComponent = (Component) componentIterator.next();
 						// Every component found for the type is deleted, so one run clears all
 						// physical web apps of these types.
 						deleteWebAppComponent(webAppComponent);
@@ -55,7 +56,7 @@ public class PhysicalWebAppCleanup {
 			}
 		} catch (Throwable th) {
 			System.out.println("Unexpected Exception when deleting physical web apps. ");
-			RegistryLogger.error("11137", th);
+			RegistryLogger.error(RegistryMessageKeys.EXCEPTION_OCCURRED, th);
 		}
 	}
 	
