@@ -189,7 +189,7 @@ public class RegEditUtility {
 				// encryptpassword never are.
 				if (doesCommandNeedToBeAudited(command)) {
 					new Registry().addAuditInfo(new Timestamp(startTime),
-							"11.1.2.3", InetAddress.getLocalHost().getCanonicalHostName(),
+							RegistryConstants.CURRENT_MINOR_VERSION, InetAddress.getLocalHost().getCanonicalHostName(),
 							toolName, reportAction, ((endTime - startTime) / 1000),
 							false, "", reportComponent, argumentsList);
 				}
@@ -235,7 +235,7 @@ public class RegEditUtility {
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry()
 									.addAuditInfo(new Timestamp(startTime),
-											"11.1.2.3", InetAddress
+											RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 													.getLocalHost()
 													.getCanonicalHostName(),
 											toolName, reportAction,
@@ -259,7 +259,7 @@ public class RegEditUtility {
 							long endTime = System.currentTimeMillis();
 							if (doesCommandNeedToBeAudited(command)) {
 								new Registry().addAuditInfo(new Timestamp(
-										startTime), "11.1.2.3", InetAddress
+										startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 										toolName, reportAction, ((endTime - startTime) / 1000),
 										false, "", reportComponent,
@@ -275,7 +275,7 @@ public class RegEditUtility {
 				long endTime = System.currentTimeMillis();
 				if (doesCommandNeedToBeAudited(command)) {
 					new Registry().addAuditInfo(new Timestamp(startTime),
-							"11.1.2.3", InetAddress
+							RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 							toolName, reportAction, ((endTime - startTime) / 1000),
 							true, "", reportComponent, argumentsList);
@@ -293,7 +293,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -307,7 +307,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -435,7 +435,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -542,7 +542,7 @@ public class RegEditUtility {
 				long endTime = System.currentTimeMillis();
 				if (doesCommandNeedToBeAudited(command)) {
 					new Registry().addAuditInfo(new Timestamp(startTime),
-							"11.1.2.3", InetAddress
+							RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 							toolName, reportAction, ((endTime - startTime) / 1000),
 							true, "", reportComponent, argumentsList);
@@ -604,7 +604,7 @@ public class RegEditUtility {
 							long endTime = System.currentTimeMillis();
 							if (doesCommandNeedToBeAudited(command)) {
 								new Registry().addAuditInfo(new Timestamp(
-										startTime), "11.1.2.3", InetAddress
+										startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 										toolName, reportAction, ((endTime - startTime) / 1000),
 										true, "", reportComponent,
@@ -665,7 +665,7 @@ public class RegEditUtility {
 													.addAuditInfo(
 															new Timestamp(
 																	startTime),
-															"11.1.2.3",
+															RegistryConstants.CURRENT_MINOR_VERSION,
 															InetAddress
 																	.getLocalHost()
 																	.getCanonicalHostName(),
@@ -698,7 +698,7 @@ public class RegEditUtility {
 										new Registry()
 												.addAuditInfo(
 														new Timestamp(startTime),
-														"11.1.2.3",
+														RegistryConstants.CURRENT_MINOR_VERSION,
 														InetAddress
 																.getLocalHost()
 																.getCanonicalHostName(),
@@ -730,7 +730,7 @@ public class RegEditUtility {
 										new Registry()
 												.addAuditInfo(
 														new Timestamp(startTime),
-														"11.1.2.3",
+														RegistryConstants.CURRENT_MINOR_VERSION,
 														InetAddress
 																.getLocalHost()
 																.getCanonicalHostName(),
@@ -755,7 +755,7 @@ public class RegEditUtility {
 													.addAuditInfo(
 															new Timestamp(
 																	startTime),
-															"11.1.2.3",
+															RegistryConstants.CURRENT_MINOR_VERSION,
 															InetAddress
 																	.getLocalHost()
 																	.getCanonicalHostName(),
@@ -788,7 +788,7 @@ public class RegEditUtility {
 										new Registry()
 												.addAuditInfo(
 														new Timestamp(startTime),
-														"11.1.2.3",
+														RegistryConstants.CURRENT_MINOR_VERSION,
 														InetAddress
 																.getLocalHost()
 																.getCanonicalHostName(),
@@ -813,7 +813,7 @@ public class RegEditUtility {
 													.addAuditInfo(
 															new Timestamp(
 																	startTime),
-															"11.1.2.3",
+															RegistryConstants.CURRENT_MINOR_VERSION,
 															InetAddress
 																	.getLocalHost()
 																	.getCanonicalHostName(),
@@ -856,7 +856,7 @@ public class RegEditUtility {
 							long endTime = System.currentTimeMillis();
 							if (doesCommandNeedToBeAudited(command)) {
 								new Registry().addAuditInfo(new Timestamp(
-										startTime), "11.1.2.3", InetAddress
+										startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 										toolName, reportAction, ((endTime - startTime) / 1000),
 										true, "", reportComponent,
@@ -869,7 +869,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									false, "", reportComponent, argumentsList);
@@ -883,7 +883,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -923,7 +923,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									true, "", reportComponent, argumentsList);
@@ -944,7 +944,7 @@ public class RegEditUtility {
 							long endTime = System.currentTimeMillis();
 							if (doesCommandNeedToBeAudited(command)) {
 								new Registry().addAuditInfo(new Timestamp(
-										startTime), "11.1.2.3", InetAddress
+										startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 										toolName, reportAction, ((endTime - startTime) / 1000),
 										true, "", reportComponent, argumentsList);
@@ -961,7 +961,7 @@ public class RegEditUtility {
 							long endTime = System.currentTimeMillis();
 							if (doesCommandNeedToBeAudited(command)) {
 								new Registry().addAuditInfo(new Timestamp(
-										startTime), "11.1.2.3", InetAddress
+										startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 										toolName, reportAction, ((endTime - startTime) / 1000),
 										true, "", reportComponent, argumentsList);
@@ -994,7 +994,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1006,7 +1006,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1029,7 +1029,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									false, "", reportComponent, argumentsList);
@@ -1046,7 +1046,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									true, "", reportComponent, argumentsList);
@@ -1069,7 +1069,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1081,7 +1081,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1114,7 +1114,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									true, "", reportComponent, argumentsList);
@@ -1143,7 +1143,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1155,7 +1155,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1187,7 +1187,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									true, "", reportComponent, argumentsList);
@@ -1199,7 +1199,7 @@ public class RegEditUtility {
 						System.out.println("Specified Host Name " + updatedHostName + " is not valid. ");
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
-							new Registry().addAuditInfo(new Timestamp(startTime), "11.1.2.3", InetAddress
+							new Registry().addAuditInfo(new Timestamp(startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 								.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1229,7 +1229,7 @@ public class RegEditUtility {
 						long endTime = System.currentTimeMillis();
 						if (doesCommandNeedToBeAudited(command)) {
 							new Registry().addAuditInfo(new Timestamp(
-									startTime), "11.1.2.3", InetAddress
+									startTime), RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 									toolName, reportAction, ((endTime - startTime) / 1000),
 									true, "", reportComponent, argumentsList);
@@ -1250,7 +1250,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1262,7 +1262,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1344,7 +1344,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1356,7 +1356,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1374,7 +1374,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								false, "", reportComponent, argumentsList);
@@ -1388,7 +1388,7 @@ public class RegEditUtility {
 					long endTime = System.currentTimeMillis();
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry().addAuditInfo(new Timestamp(startTime),
-								"11.1.2.3", InetAddress
+								RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 										.getLocalHost().getCanonicalHostName(),
 								toolName, reportAction, ((endTime - startTime) / 1000),
 								true, "", reportComponent, argumentsList);
@@ -1402,7 +1402,7 @@ public class RegEditUtility {
 					if (doesCommandNeedToBeAudited(command)) {
 						new Registry()
 								.addAuditInfo(new Timestamp(startTime),
-										"11.1.2.3", InetAddress
+										RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 												.getLocalHost()
 												.getCanonicalHostName(),
 										toolName, reportAction,
@@ -1420,7 +1420,7 @@ public class RegEditUtility {
 			try {
 				if (doesCommandNeedToBeAudited(command)) {
 					new Registry().addAuditInfo(new Timestamp(startTime),
-							"11.1.2.3", InetAddress
+							RegistryConstants.CURRENT_MINOR_VERSION, InetAddress
 									.getLocalHost().getCanonicalHostName(),
 							toolName, reportAction, ((endTime - startTime) / 1000), false,
 							"", reportComponent, argumentsList);

@@ -4,6 +4,7 @@ import com.brinera.hit.registry.Component;
 import com.brinera.hit.registry.ComponentType;
 import com.brinera.hit.registry.LogicalWebAppComponent;
 import com.brinera.hit.registry.Registry;
+import com.brinera.hit.registry.RegistryConstants;
 import com.brinera.hit.registry.WebAppComponent;
 import com.brinera.hit.registry.exceptions.RegistryException;
 import com.brinera.hit.registry.utils.RegistryLogger;
@@ -356,7 +357,7 @@ public class RegistryUpdater {
 		}
 			
 		webapp.setPort(m_runtimeinfo.getPort());
-		webapp.setVersion("11.1.2.0");
+		webapp.setVersion(RegistryConstants.CURRENT_VERSION);
 		m_registry_connection.storeComponent(webapp);
 		RegistryLogger.info(RegistryMessageKeys.RMI_CREATE_STORE, new String[]{webapp.getName()});
 		RegistryLogger.debug(RegistryMessageKeys.RMI_CREATE_PROPS, new String[]{webapp.getProperties().toString()});
@@ -402,7 +403,7 @@ public class RegistryUpdater {
 				}
 				
 				lwa.setPort(m_runtimeinfo.getPort());
-				lwa.setVersion("11.1.2.0");	
+				lwa.setVersion(RegistryConstants.CURRENT_VERSION);	
 			}
 
 			if (lwa != null) {
