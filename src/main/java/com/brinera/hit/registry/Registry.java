@@ -2091,7 +2091,7 @@ public synchronized void addAuditInfo(String toolName, String action, long durat
   throw new RegistryException(e);
  }
 	
- configHistory.setReleaseVersion("11.1.2.0");
+ configHistory.setReleaseVersion(RegistryConstants.CURRENT_VERSION);
  //Setting the instance name
  String oracleInstance = CommonUtils.getOracleInstance();
  if(oracleInstance!=null && oracleInstance.length()>0){
